@@ -1,0 +1,23 @@
+package com.galronix.shoppingguide.page.detail.adapter.vh;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app492718.R;
+
+/**
+ * Generated binder. findRequiredView makes binding fail if the layout lacks item_graphic_pic.
+ * unbind only clears the field.
+ */
+public class GoodsDetailModule5Graphic2$$ViewBinder<T extends GoodsDetailModule5Graphic2> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.item_graphic_pic = finder.castView((View) finder.findRequiredView(source, R.id.item_graphic_pic, "field 'item_graphic_pic'"), R.id.item_graphic_pic, "field 'item_graphic_pic'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.item_graphic_pic = null;
+  }
+}
