@@ -148,7 +148,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
             shareBean = (GoodsShareBean) intent.getSerializableExtra(IntentKeys.EXTRA_DATA);
 
             if (shareBean != null) {
-                hasCoupon = NumberUtil.toDouble(shareBean.getQuan_price()) > 0;
+                hasCoupon = NumberUtil.parseDouble(shareBean.getQuan_price()) > 0;
                 originType = OriginParser.parse(shareBean.getOrigin());
 
                 showPictures(shareBean);
@@ -180,7 +180,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
         // This check keeps the spacing from being added twice if initView runs again on the same
         // list.
         if (rvGoodsPics.getItemDecorationCount() == 0) {
-            rvGoodsPics.a(myItemDecoration);
+            rvGoodsPics.addItemDecoration(myItemDecoration);
         }
 
         // Only the fragment matching the current posterType is toggled. The other templates keep
@@ -253,7 +253,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
             }
 
             topAdapter.setNewData(goodsSelectedBeans);
-            topAdapter.c();
+            topAdapter.notifyDataSetChanged();
 
             // Builds the first poster from the default selection.
             refreshPictureCount();
@@ -303,30 +303,30 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
                     // A new fragment is built on every change and is given the current checkbox
                     // state, so QR visibility carries over to the new template.
                     posterOneFragment = PosterOneFragment.newInstance(shareBean, picUrls, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
+                    transaction.replace(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
                     break;
                 case 2:
                     posterType = 2;
                     posterTwoFragment = PosterTwoFragment.newInstance(shareBean, picUrls, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
+                    transaction.replace(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
                     break;
                 case 3:
                     posterType = 3;
                     posterThreeFragment = PosterThreeFragment.newInstance(shareBean, picUrls, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
+                    transaction.replace(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
                     break;
                 case 4:
                     posterType = 4;
                     posterFourFragment = PosterFourFragment.newInstance(shareBean, picUrls, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
+                    transaction.replace(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
                     break;
                 case 5:
                     posterType = 5;
                     posterFiveFragment = PosterFiveFragment.newInstance(shareBean, picUrls, checkbox.isChecked());
-                    transaction.b(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
+                    transaction.replace(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
                     break;
             }
-            transaction.c();
+            transaction.commit();
 
             // 提交参数，生成二维码
             submitPosterInfo();
@@ -463,7 +463,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
      */
     private void requestStoragePermission() {
         addDisposable(new RxPermissions(this)
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         saveSharePoster();
@@ -484,7 +484,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 e.onNext(((PosterPresenter) getPresenter()).createPosterBitmap(layoutGoodsContent));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

@@ -57,8 +57,8 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements
         // set up.
         StatusBarUtil.setColor(this, Color.WHITE);
         StatusBarUtil.setLightMode(this);
-        topBar.b().setOnClickListener(view -> finish());
-        topBar.a(getString(R.string.app_title_shere_question));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> finish());
+        topBar.setTitle(getString(R.string.app_title_shere_question));
 
         ((QuestionPresenter) getPresenter()).loadQuestion((Context) this);
     }
@@ -85,7 +85,7 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements
                 e.printStackTrace();
             }
 
-            webContent.a(HtmlUtil.toHtml(content));
+            webContent.loadHtml(HtmlUtil.toHtml(content));
         }
     }
 }

@@ -19,14 +19,14 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.galronix.shoppingguide.util.display.StatusBarUtils;
+import com.galronix.shoppingguide.util.common.StatusBarUtils;
 import com.galronix.shoppingguide.util.time.TimeFormatUtils;
 import com.galronix.shoppingguide.util.picload.QrCodeUtils;
-import com.dtk.lib_base.display.DensityUtils;
+import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
-import com.dtk.lib_base.utinity.PriceUtils;
-import com.dtk.lib_view.imageview.ImageLoader;
+import com.dtk.lib_base.utinity.NumberUtil;
+import com.dtk.lib_view.imageview.ImageLoadUtil;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.ArrayList;
@@ -77,27 +77,27 @@ public class PosterFourFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initView(View rootView) {
+    protected void initViews(View rootView) {
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // Main image is a square 20dp narrower than the 260dp poster width.
-        layoutParams.width = StatusBarUtils.dpToPx(260.0) - StatusBarUtils.dpToPx(20.0);
+        layoutParams.width = StatusBarUtils.dp2px(260.0) - StatusBarUtils.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
         // Thumbnails are squares of a third of 260dp minus 20dp. Integer division truncates: at
         // density 2, 520 / 3 = 173, then 173 - 40 = 133 px.
-        layoutParams2.width = StatusBarUtils.dpToPx(260.0) / 3 - StatusBarUtils.dpToPx(20.0);
+        layoutParams2.width = StatusBarUtils.dp2px(260.0) / 3 - StatusBarUtils.dp2px(20.0);
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
 
         ViewGroup.LayoutParams layoutParams3 = posterPic3.getLayoutParams();
-        layoutParams3.width = StatusBarUtils.dpToPx(260.0) / 3 - StatusBarUtils.dpToPx(20.0);
+        layoutParams3.width = StatusBarUtils.dp2px(260.0) / 3 - StatusBarUtils.dp2px(20.0);
         layoutParams3.height = layoutParams3.width;
         posterPic3.setLayoutParams(layoutParams3);
 
         ViewGroup.LayoutParams layoutParams4 = posterPic4.getLayoutParams();
-        layoutParams4.width = StatusBarUtils.dpToPx(260.0) / 3 - StatusBarUtils.dpToPx(20.0);
+        layoutParams4.width = StatusBarUtils.dp2px(260.0) / 3 - StatusBarUtils.dp2px(20.0);
         layoutParams4.height = layoutParams4.width;
         posterPic4.setLayoutParams(layoutParams4);
 
@@ -105,18 +105,18 @@ public class PosterFourFragment extends BaseMvpFragment {
         // info are set.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsBean = (GoodsShareBean) bundle.getSerializable(com.dtk.lib_base.Constants.KEY_BEAN);
+            goodsBean = (GoodsShareBean) bundle.getSerializable(com.dtk.lib_base.Constant.Base_data);
             pics = bundle.getStringArrayList("pics");
             // Images load only when at least four URLs are present. With fewer, all four views
             // stay unloaded.
             if (pics != null && pics.size() > 3) {
-                ImageLoader.loadRound(pics.get(0), posterPic1, 5.0F);
-                ImageLoader.loadRound(pics.get(1), posterPic2, 5.0F);
-                ImageLoader.loadRound(pics.get(2), posterPic3, 5.0F);
-                ImageLoader.loadRound(pics.get(3), posterPic4, 5.0F);
+                ImageLoadUtil.loadWithRadius(pics.get(0), posterPic1, 5.0F);
+                ImageLoadUtil.loadWithRadius(pics.get(1), posterPic2, 5.0F);
+                ImageLoadUtil.loadWithRadius(pics.get(2), posterPic3, 5.0F);
+                ImageLoadUtil.loadWithRadius(pics.get(3), posterPic4, 5.0F);
             }
             // A missing "show" flag hides the QR code and its tip.
-            setQrVisible(bundle.getBoolean("show", false));
+            setQrCodeVisible(bundle.getBoolean("show", false));
             // A null bean makes bindGoodsInfo return without touching any view.
             bindGoodsInfo(goodsBean);
         }
@@ -135,7 +135,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                                                  boolean show) {
         final Bundle args = new Bundle();
         final PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(com.dtk.lib_base.Constants.KEY_BEAN, mEntityDetail);
+        args.putSerializable(com.dtk.lib_base.Constant.Base_data, mEntityDetail);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", show);
         fragment.setArguments(args);
@@ -146,19 +146,19 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (null == bean) return;
 
         // A coupon counts only when quan_price parses to a value above zero.
-        boolean hasCoupon = PriceUtils.parseDouble(bean.getQuan_price()) > 0.0;
+        boolean hasCoupon = NumberUtil.parseDouble(bean.getQuan_price()) > 0.0;
         if (hasCoupon) {
             // 有券
             layoutCoupon.setVisibility(View.VISIBLE);
             tvPriceOrigin.setVisibility(View.VISIBLE);
-            String origin = "\u00A5" + PriceUtils.formatPrice(bean.getOriginal_price());
+            String origin = "\u00A5" + NumberUtil.formatPrice(bean.getOriginal_price());
             tvPriceOrigin.setText(origin);
             // setFlags replaces the paint's existing flags, so only strike-through and
             // anti-aliasing remain set.
             tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setText(bean.getPrice());
             tvPricePre.setText(String.format(Locale.CHINESE, "%s\u00A5", bean.getGoods_price_text()));
-            tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtils.formatPrice(bean.getQuan_price())));
+            tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatPrice(bean.getQuan_price())));
         } else {
             // 无券
             layoutCoupon.setVisibility(View.INVISIBLE);
@@ -178,7 +178,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (!TextUtils.isEmpty(title)) {
             SpannableString text = new SpannableString(title);
             // Indents the title's first line by 23dp and later lines by 0.
-            LeadingMarginSpan textSizeSpan = new LeadingMarginSpan.Standard(DensityUtils.dpToPx(tvGoodsName.getContext(), 23), 0);
+            LeadingMarginSpan textSizeSpan = new LeadingMarginSpan.Standard(DensityUtil.dip2px(tvGoodsName.getContext(), 23), 0);
             int end = text.length();
             text.setSpan(textSizeSpan, 0, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvGoodsName.setText(text);
@@ -186,7 +186,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
         // The end time is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
-        long endTime = goodsBean.getGoods_end_time() * 1000L;
+        long endTime = bean.getGoods_end_time() * 1000L;
         String date = TimeFormatUtils.getMonth(endTime) + "月" + TimeFormatUtils.getDay(endTime) + "日前有效";
         tvLimitDate.setText(date);
     }
@@ -194,14 +194,14 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * Describe::显示错误的二维码
      */
-    public void showErrorQrCode() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+    public void showQrCodeError() {
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**
      * Describe::设置二维码的显示隐藏
      */
-    public void setQrVisible(boolean show) {
+    public void setQrCodeVisible(boolean show) {
         tv_tip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
@@ -209,10 +209,10 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * Describe::加载分享海报的二维码
      */
-    public void loadQrCode(String qrContent, boolean show) {
+    public void setQrCode(String qrContent, boolean show) {
         if (!TextUtils.isEmpty(qrContent)) {
             imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-            Bitmap bitmap = QrCodeUtils.createQrBitmap(qrContent);
+            Bitmap bitmap = QrCodeUtils.createQrCode(qrContent);
             imgQrShare.setImageBitmap(bitmap);
         } else {
             imgQrShare.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * Exposes the QR view to callers.
      */
-    public AppCompatImageView getImgQrShare() {
+    public AppCompatImageView getQrCodeView() {
         return imgQrShare;
     }
 }

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.galronix.shoppingguide.util.picload.QrCodeUtils;
 import com.galronix.shoppingguide.util.time.TimeFormatUtils;
-import com.galronix.shoppingguide.util.ui.StatusBarUtils;
+import com.galronix.shoppingguide.util.common.StatusBarUtils;
 import com.dtk.lib_base.Constant;
 import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -113,7 +113,7 @@ public class PosterOneFragment extends BaseMvpFragment {
                 }
 
             }
-            applyShowState(bundle.getBoolean("show", false));
+            setQrCodeVisible(bundle.getBoolean("show", false));
             renderGoods(goods);
         }
     }
@@ -170,7 +170,7 @@ public class PosterOneFragment extends BaseMvpFragment {
                 tvGoodsName.setText(spannableString);
             }
             //商品截止日期
-            long endTime = this.goods.getGoods_end_time() * 1000L;
+            long endTime = goods.getGoods_end_time() * 1000L;
             String date = TimeFormatUtils.getMonth(endTime) +
                     "月" +
                     TimeFormatUtils.getDay(endTime) +
@@ -179,14 +179,14 @@ public class PosterOneFragment extends BaseMvpFragment {
         }
     }
 
-    public void applyShowState(boolean show) {
+    public void setQrCodeVisible(boolean show) {
         // The tip and the QR code are toggled together, and INVISIBLE keeps their space.
         tv_tip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
     // 显示二维码
-    public void showQrCode(String qrCodeUrl, boolean show) {
+    public void setQrCode(String qrCodeUrl, boolean show) {
         // An empty URL only forces the view visible. It ignores show and keeps the current image.
         if (TextUtils.isEmpty(qrCodeUrl)) {
             imgQrShare.setVisibility(View.VISIBLE);
@@ -198,12 +198,12 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     // 错误的二维码
-    public void showErrorQrCode() {
+    public void showQrCodeError() {
         // Only the image is swapped; visibility is left unchanged.
         imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
-    public AppCompatImageView getQrShareView() {
+    public AppCompatImageView getQrCodeView() {
         return imgQrShare;
     }
 }

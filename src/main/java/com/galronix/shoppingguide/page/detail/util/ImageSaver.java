@@ -1,0 +1,34 @@
+package com.galronix.shoppingguide.page.detail.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.galronix.shoppingguide.util.log.AppLogger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes a bitmap as a JPEG into the device's pictures folder and tells the media scanner.
+ */
+public class ImageSaver {
+    public static void saveBitmap(Context context, Bitmap bitmap, int quality, String fileName) {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File file = new File(folder, fileName);
+        if (!folder.exists() && !folder.mkdirs()) {
+            AppLogger.error("ImageSaver-saveBitmap: no folder " + folder);
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            AppLogger.error("ImageSaver-saveBitmap: " + e);
+            return;
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+    }
+}

@@ -1,0 +1,14 @@
+package com.galronix.shoppingguide.util.log;
+
+import android.util.Log;
+
+/**
+ * The app's log, under one tag.
+ */
+public class AppLogger {
+    private static final String TAG = "ShoppingGuide";
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+}

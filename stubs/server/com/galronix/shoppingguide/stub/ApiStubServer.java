@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the app's API server (not part of this project): a small HTTP server on 127.0.0.1
+ * that answers the requests the app sends, from the data file stubs/server/api-data.json. Each
+ * answer is computed from the request. start() points the app's ApiClient at it through the
+ * setting ApiClient.BASE_URL_SETTING.
+ */
+package com.galronix.shoppingguide.stub;
+
+import com.galronix.shoppingguide.network.ApiClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ApiStubServer {
+    public static final String DATA_FILE = "stubs/server/api-data.json";
+    private static ApiStubServer running;
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private ApiStubServer() throws IOException {
+        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(DATA_FILE)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once per JVM and points ApiClient at it. */
+    public static synchronized ApiStubServer start() throws IOException {
+        if (running == null) {
+            running = new ApiStubServer();
+            System.setProperty(ApiClient.BASE_URL_SETTING, running.url());
+        }
+        return running;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    /** Each API request answered so far, as "path?query". */
+    public List<String> requests() {
+        return requests;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Map<String, String> params = parse(query);
+        JsonObject answer;
+        switch (path) {
+            case "goods/share/qrcode":
+                answer = posterQrCode(params);
+                break;
+            case "goods/share/question":
+                answer = ok(URLEncoder.encode(data.get("share_question").getAsString(), "utf-8"));
+                break;
+            default:
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+        }
+        requests.add(path + (query == null ? "" : "?" + query));
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A share link for a known goods, naming its pictures; unknown goods are refused. */
+    private JsonObject posterQrCode(Map<String, String> params) {
+        JsonObject goods = find(data.getAsJsonArray("goods"), "id", params.get("id"));
+        String pics = params.getOrDefault("pics", "");
+        if (goods == null || !goods.get("goods_id").getAsString().equals(params.get("goods_id"))
+                || pics.isEmpty()) {
+            return error("goods not found");
+        }
+        return ok(url() + "share/" + params.get("id") + "?goods_id=" + params.get("goods_id")
+                + "&pics=" + pics.split(",").length + "-" + Integer.toHexString(pics.hashCode())
+                + "&coupon=" + params.get("has_coupon") + "&origin=" + params.get("origin"));
+    }
+
+    static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject ok(Object value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("msg", "ok");
+        answer.add("data", new Gson().toJsonTree(value));
+        return answer;
+    }
+
+    static JsonObject error(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.addProperty("msg", message);
+        return answer;
+    }
+
+    static Map<String, String> parse(String query) throws UnsupportedEncodingException {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "utf-8"),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "utf-8"));
+            }
+        }
+        return params;
+    }
+}
