@@ -8,6 +8,10 @@ import android.util.Log;
 public class AppLogger {
     private static final String TAG = "ShoppingGuide";
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void error(String message) {
         Log.e(TAG, message);
     }

@@ -13,6 +13,8 @@ import com.dtk.lib_base.display.DensityUtil;
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     /** A horizontal strip: space before each item, and after the last. */
     public static final int HORIZONTAL_LIST = 10010;
+    /** A grid of two columns: space between the columns and under each row. */
+    public static final int GRID_TWO_COLUMNS = 10100;
 
     private final int type;
     private final int space;
@@ -30,6 +32,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space;
             if (position == state.getItemCount() - 1) {
                 outRect.right = space;
+            }
+        } else if (type == GRID_TWO_COLUMNS) {
+            outRect.bottom = space;
+            if (position % 2 == 0) {
+                outRect.right = space / 2;
+            } else {
+                outRect.left = space / 2;
             }
         }
     }

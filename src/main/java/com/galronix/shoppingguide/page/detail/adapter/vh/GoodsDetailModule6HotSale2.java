@@ -49,14 +49,14 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
         // Two-column grid.
         layoutManager = new GridLayoutManager(appContext, 2) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         hotRecyclerView.setLayoutManager(layoutManager);
         itemDecoration = new SpaceItemDecoration(appContext, 10100, 7);
-        hotRecyclerView.b(itemDecoration);
-        hotRecyclerView.a(itemDecoration);
+        hotRecyclerView.removeItemDecoration(itemDecoration);
+        hotRecyclerView.addItemDecoration(itemDecoration);
     }
 
     public void bindData(GoodsListSource goodsListSource) {
@@ -102,7 +102,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
      * Each call creates a new listener instance. showGoods calls this only once per holder.
      */
     public void disableTouchIntercept() {
-        hotRecyclerView.a(new RecyclerView.OnItemTouchListener() {
+        hotRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                 // Returning false means no gesture is claimed, so all touches go to the

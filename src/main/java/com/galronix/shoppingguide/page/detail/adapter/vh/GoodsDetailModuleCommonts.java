@@ -73,9 +73,9 @@ public class GoodsDetailModuleCommonts extends RecyclerView.ViewHolder {
         this.pageSource = pageSource;
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.b(0);
-        flexboxLayoutManager.f(1);
-        flexboxLayoutManager.m(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(0);
         rv_comments_tag.setLayoutManager(flexboxLayoutManager);
         // Starts with no data. renderComments fills it with setNewData.
         tagAdapter = new CommentsTagFlexBoxAdapter(null);

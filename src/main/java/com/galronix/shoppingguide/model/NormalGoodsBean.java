@@ -1,0 +1,32 @@
+package com.galronix.shoppingguide.model;
+
+/**
+ * A goods of a goods list, as the server sends it. Prices are strings.
+ */
+public class NormalGoodsBean {
+    private String id;
+    private String title;
+    private String image;
+    private String price;
+    private String original_price;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getOriginal_price() {
+        return original_price;
+    }
+}
