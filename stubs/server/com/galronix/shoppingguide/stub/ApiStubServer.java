@@ -80,6 +80,18 @@ public class ApiStubServer {
             case "goods/share/question":
                 answer = ok(URLEncoder.encode(data.get("share_question").getAsString(), "utf-8"));
                 break;
+            case "user/collect/list":
+                answer = user(params) == null ? error("not logged in") : ok(collect(user(params)));
+                break;
+            case "user/info":
+                answer = user(params) == null ? error("not logged in") : ok(userInfo(user(params)));
+                break;
+            case "user/sign/state":
+                answer = user(params) == null ? error("not logged in") : ok(signState(user(params)));
+                break;
+            case "personal/tools":
+                answer = ok(withUrls(data.getAsJsonObject("personal_tools")));
+                break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -105,6 +117,56 @@ public class ApiStubServer {
         return ok(url() + "share/" + params.get("id") + "?goods_id=" + params.get("goods_id")
                 + "&pics=" + pics.split(",").length + "-" + Integer.toHexString(pics.hashCode())
                 + "&coupon=" + params.get("has_coupon") + "&origin=" + params.get("origin"));
+    }
+
+    private JsonObject user(Map<String, String> params) {
+        return find(data.getAsJsonArray("users"), "token", params.get("token"));
+    }
+
+    /** The user's favourites from the goods catalogue, with how many are no longer valid. */
+    private JsonObject collect(JsonObject user) {
+        JsonArray list = new JsonArray();
+        int invalid = 0;
+        for (JsonElement id : user.getAsJsonArray("collect")) {
+            JsonObject goods = goods(find(data.getAsJsonArray("goods_list"), "id", id.getAsString()));
+            invalid += goods.get("invalid").getAsBoolean() ? 1 : 0;
+            list.add(goods);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("all_count", list.size());
+        answer.addProperty("invalid_count", invalid);
+        answer.add("list", list);
+        return answer;
+    }
+
+    private JsonObject userInfo(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"name", "points", "estimate_this_month", "estimate_last_month"}) {
+            answer.add(key, user.get(key));
+        }
+        answer.addProperty("avatar", url() + user.get("avatar").getAsString());
+        return answer;
+    }
+
+    private static JsonObject signState(JsonObject user) {
+        JsonObject answer = new JsonObject();
+        answer.add("signed", user.get("signed_today"));
+        answer.add("days", user.get("sign_days"));
+        return answer;
+    }
+
+    /** A catalogue goods as the lists send it: picture URL on this server, invalid when not valid. */
+    private JsonObject goods(JsonObject entry) {
+        JsonObject goods = withUrls(entry);
+        goods.addProperty("invalid", !entry.get("valid").getAsBoolean());
+        goods.remove("valid");
+        return goods;
+    }
+
+    /** A copy in which every "img/..." value is a URL on this server. */
+    private JsonObject withUrls(JsonObject source) {
+        String json = new Gson().toJson(source).replace("\"img/", "\"" + url() + "img/");
+        return new JsonParser().parse(json).getAsJsonObject();
     }
 
     static JsonObject find(JsonArray items, String key, String value) {

@@ -1,22 +1,27 @@
 /*
- * The start, standing in for a device: starts the API server stand-in, launches each screen under
- * Robolectric with sample input from the data file, and saves a screenshot of each under
- * target/screens/. Run it with: mvn test -Dtest=AppStart
+ * The start, standing in for a device: starts the API server stand-in, launches the launcher
+ * activity IndexActivity (logged in as the data file's first user) and each standalone screen under
+ * Robolectric with sample input from the data file, and saves a screenshot of each screen and tab
+ * under target/screens/. Run it with: mvn test -Dtest=AppStart
  */
 package com.galronix.shoppingguide.stub;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dataoke.shoppingguide.app492718.R;
 
 import com.galronix.shoppingguide.page.detail.GoodsSharePosterMakeActivity;
 import com.galronix.shoppingguide.page.detail.GoodsShareQuestionActivity;
 import com.galronix.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
+import com.galronix.shoppingguide.util.common.LoginStateUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -42,6 +47,16 @@ public class AppStart {
     public void start() throws Exception {
         ApiStubServer server = ApiStubServer.start();
 
+        RuntimeEnvironment.getApplication().getSharedPreferences(LoginStateUtil.PREFS, 0).edit()
+                .putString(LoginStateUtil.KEY_TOKEN, server.data().getAsJsonArray("users").get(0)
+                        .getAsJsonObject().get("token").getAsString()).commit();
+        Activity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        LinearLayout tabs = index.findViewById(R.id.linear_index_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).performClick();
+            screenshot(index, "index-tab" + i);
+        }
+
         // The data file's goods pictures are paths on the server.
         JsonObject goods = server.data().getAsJsonArray("goods").get(0).getAsJsonObject().deepCopy();
         JsonArray pictures = new JsonArray();
@@ -51,15 +66,15 @@ public class AppStart {
         goods.add("pic_list", pictures);
         GoodsShareBean bean = new Gson().fromJson(goods, GoodsShareBean.class);
 
-        screenshot(GoodsSharePosterMakeActivity.class, "poster-maker",
-                GoodsSharePosterMakeActivity.createIntent(RuntimeEnvironment.getApplication(), bean));
-        screenshot(GoodsShareQuestionActivity.class, "share-question",
-                GoodsShareQuestionActivity.createIntent(RuntimeEnvironment.getApplication()));
+        screenshot(Robolectric.buildActivity(GoodsSharePosterMakeActivity.class,
+                GoodsSharePosterMakeActivity.createIntent(RuntimeEnvironment.getApplication(), bean))
+                .setup().get(), "poster-maker");
+        screenshot(Robolectric.buildActivity(GoodsShareQuestionActivity.class,
+                GoodsShareQuestionActivity.createIntent(RuntimeEnvironment.getApplication()))
+                .setup().get(), "share-question");
     }
 
-    private static void screenshot(Class<? extends Activity> type, String name, Intent intent)
-            throws Exception {
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    private static void screenshot(Activity activity, String name) throws Exception {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

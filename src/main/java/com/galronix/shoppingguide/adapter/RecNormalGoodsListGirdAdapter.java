@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goods cells of a two-column grid: picture, title and price. A tap is reported with the cell's
- * position.
+ * Goods cells of the goods lists: picture, title, price and, for goods no longer on sale, a
+ * mark. A tap is reported with the cell's position.
  */
 public class RecNormalGoodsListGirdAdapter extends RecyclerView.Adapter<RecNormalGoodsListGirdAdapter.GoodsHolder> {
 
@@ -59,6 +59,7 @@ public class RecNormalGoodsListGirdAdapter extends RecyclerView.Adapter<RecNorma
         Glide.with(activity).load(item.getImage()).into(holder.pic);
         holder.title.setText(item.getTitle());
         holder.price.setText("¥" + item.getPrice());
+        holder.invalid.setVisibility(item.isInvalid() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(view, holder.getAdapterPosition());
@@ -75,12 +76,14 @@ public class RecNormalGoodsListGirdAdapter extends RecyclerView.Adapter<RecNorma
         final ImageView pic;
         final TextView title;
         final TextView price;
+        final View invalid;
 
         GoodsHolder(View itemView) {
             super(itemView);
             pic = itemView.findViewById(R.id.img_goods_pic);
             title = itemView.findViewById(R.id.tv_goods_title);
             price = itemView.findViewById(R.id.tv_goods_price);
+            invalid = itemView.findViewById(R.id.tv_goods_invalid);
         }
     }
 }

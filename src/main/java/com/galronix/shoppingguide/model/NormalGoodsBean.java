@@ -9,6 +9,8 @@ public class NormalGoodsBean {
     private String image;
     private String price;
     private String original_price;
+    /** No longer on sale. */
+    private boolean invalid;
 
     public String getId() {
         return id;
@@ -28,5 +30,9 @@ public class NormalGoodsBean {
 
     public String getOriginal_price() {
         return original_price;
+    }
+
+    public boolean isInvalid() {
+        return invalid;
     }
 }

@@ -1,5 +1,10 @@
 package com.galronix.shoppingguide.network;
 
+import com.galronix.shoppingguide.page.favorite.bean.CollectListBean;
+import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
+import com.galronix.shoppingguide.page.index.personal.bean.SignInStateBean;
+import com.galronix.shoppingguide.page.index.personal.bean.UserInfoBean;
+
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -15,4 +20,16 @@ public interface ApiService {
 
     @GET("goods/share/question")
     Observable<ApiResponse<String>> getShareQuestion(@QueryMap Map<String, String> params);
+
+    @GET("user/collect/list")
+    Observable<ApiResponse<CollectListBean>> getCollectList(@QueryMap Map<String, String> params);
+
+    @GET("user/info")
+    Observable<ApiResponse<UserInfoBean>> getUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("user/sign/state")
+    Observable<ApiResponse<SignInStateBean>> getSignInState(@QueryMap Map<String, String> params);
+
+    @GET("personal/tools")
+    Observable<ApiResponse<PersonalToolsBean>> getPersonalTools(@QueryMap Map<String, String> params);
 }

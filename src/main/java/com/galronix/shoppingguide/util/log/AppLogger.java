@@ -12,6 +12,10 @@ public class AppLogger {
         Log.d(TAG, message);
     }
 
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void error(String message) {
         Log.e(TAG, message);
     }

@@ -24,10 +24,10 @@ import com.galronix.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.galronix.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.galronix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.galronix.shoppingguide.util.common.AppLogger;
+import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.common.LoginStateUtil;
 import com.galronix.shoppingguide.util.common.StatusBarUtils;
-import com.galronix.shoppingguide.util.tracking.EventTracker;
+import com.galronix.shoppingguide.util.stat.EventTracker;
 
 /**
  * @Describe 收藏
@@ -104,7 +104,7 @@ public class IndexCollectFragment extends BaseChildFragment
   TextView tv_collect_invalid_remind;
   @Bind(R.id.tv_collect_manage)
   TextView tv_collect_manage;
-  protected io.a.b.a_2 subscriptions;
+  protected io.reactivex.disposables.CompositeDisposable subscriptions;
   private String title = "Title";
   private LinearLayout linearTopBase;
   private boolean hasCheckedLogin = false;
@@ -115,18 +115,18 @@ public class IndexCollectFragment extends BaseChildFragment
     Bundle bundle = new Bundle();
     bundle.putString("tag", tag);
     IndexCollectFragment fragment = new IndexCollectFragment();
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
-  @Override protected void createContentView(LayoutInflater inflater, ViewGroup container,
+  @Override protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    contentView =
+    rootView =
         inflater.inflate(R.layout.fragment_index_collect, container, false);
     //初始化变量
-    subscriptions = new io.a.b.a_2();
+    subscriptions = new io.reactivex.disposables.CompositeDisposable();
     //Top处理--状态栏高度
-    linearTopBase = (LinearLayout) contentView.findViewById(R.id.index_collect_top_base);
+    linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
     int statusBarHeight = StatusBarUtils.getStatusBarHeight();
     linearTopBase.setPadding(0, statusBarHeight, 0, 0);
   }
@@ -162,15 +162,15 @@ public class IndexCollectFragment extends BaseChildFragment
       AppLogger.info("IndexPersonalFragment-onVisible->");
       //登录验证
       checkLogin();
-      EventTracker.track(aA_(), "");
+      EventTracker.track(getContext(), "");
     }
   }
 
   private void checkLogin() {
     if (!hasCheckedLogin) {//未进行过登录验证
-      if (!LoginStateUtil.isLoggedIn(aA_())) {//状态为未登录，跳转登录
-        Intent it = new Intent(p(), UserLoginActivity.class);
-        p().startActivity(it);
+      if (!LoginStateUtil.isLogin(getContext())) {//状态为未登录，跳转登录
+        Intent it = new Intent(getActivity(), UserLoginActivity.class);
+        getActivity().startActivity(it);
         hasCheckedLogin = true;//进行登录验证
       } else {
         hasCheckedLogin = true;//进行登录验证
@@ -185,22 +185,22 @@ public class IndexCollectFragment extends BaseChildFragment
     }
   }
 
-  @Override public void C_() {
-    super.C_();
+  @Override public void onPause() {
+    super.onPause();
     if (isActive) {
     }
     AppLogger.info("IndexPersonalFragment-onResume->");
   }
 
-  @Override public void B_() {
-    super.B_();
+  @Override public void onResume() {
+    super.onResume();
     AppLogger.info("IndexPersonalFragment-onPause->");
   }
 
   @Override protected void loadData() {
     if (isVisibleToUser && isPrepared) {
       try {
-        isVisibleToUser = true;
+        isActive = true;
       } catch (Exception e) {
         AppLogger.error("IndexFragments-error-->" + e.toString());
       }
@@ -214,8 +214,8 @@ public class IndexCollectFragment extends BaseChildFragment
     return view;
   }
 
-  @Override public void i() {
-    super.i();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.unbind(this);
   }
 
@@ -230,7 +230,7 @@ public class IndexCollectFragment extends BaseChildFragment
   }
 
   @Override public Activity getHostActivity() {
-    return p();
+    return getActivity();
   }
 
   @Override public LinearLayout getCollectManageLayout() {

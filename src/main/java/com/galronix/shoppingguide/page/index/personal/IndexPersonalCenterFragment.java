@@ -25,8 +25,8 @@ import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galronix.shoppingguide.ui.widget.MyGridView;
 import com.galronix.shoppingguide.ui.widget.NotifyingScrollView;
 import com.galronix.shoppingguide.util.ScrollEffectUtils;
-import com.galronix.shoppingguide.util.statusbar.StatusBarUtils;
-import com.galronix.shoppingguide.util.track.EventTracker;
+import com.galronix.shoppingguide.util.common.StatusBarUtils;
+import com.galronix.shoppingguide.util.stat.EventTracker;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 /**
@@ -109,7 +109,7 @@ public class IndexPersonalCenterFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -140,7 +140,7 @@ public class IndexPersonalCenterFragment
         //滑动监听
         bindScrollListener();
         isPrepared = true;
-        lazyLoad();
+        loadData();
     }
 
     private void bindScrollListener()
@@ -151,15 +151,15 @@ public class IndexPersonalCenterFragment
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt)
             {
                 //根据滑动距离处理顶部视图和标题栏
-                ScrollEffectUtils.applyScrollEffect(aA_(), t, oldt, topBaseView);
-                ScrollEffectUtils.applyScrollEffect(aA_(), t, oldt, linear_personal_title_base);
+                ScrollEffectUtils.applyScrollEffect(getContext(), t, oldt, topBaseView);
+                ScrollEffectUtils.applyScrollEffect(getContext(), t, oldt, linear_personal_title_base);
             }
         });
 
     }
 
     @Override
-    public void createPresenter()
+    public void initPresenter()
     {
         presenter = new PersonalCenterPresenterImpl(this);
     }
@@ -174,7 +174,7 @@ public class IndexPersonalCenterFragment
     protected void onVisible()
     {
         super.onVisible();
-        if (needRefresh)
+        if (isActive)
         {
             if (presenter != null)
             {
@@ -182,7 +182,7 @@ public class IndexPersonalCenterFragment
                 presenter.refreshSignIn();
             }
             //设置埋点
-            EventTracker.track(aA_(), "");
+            EventTracker.track(getContext(), "");
         }
     }
 
@@ -190,35 +190,35 @@ public class IndexPersonalCenterFragment
     protected void onInvisible()
     {
         super.onInvisible();
-        if (needRefresh)
+        if (isActive)
         {
         }
     }
 
     @Override
-    public void C_()
+    public void onPause()
     {
-        super.C_();
-        if (needRefresh)
+        super.onPause();
+        if (isActive)
         {
         }
     }
 
     @Override
-    public void B_()
+    public void onResume()
     {
-        super.B_();
+        super.onResume();
     }
 
     @Override
-    protected void lazyLoad()
+    protected void loadData()
     {
-        if (isVisible && isPrepared)
+        if (isVisibleToUser && isPrepared)
         {
             try
             {
                 //载入完毕，打开flag
-                isVisible = true;
+                isActive = true;
             } catch (Exception e)
             {
             }
@@ -234,9 +234,9 @@ public class IndexPersonalCenterFragment
     }
 
     @Override
-    public void i()
+    public void onDestroyView()
     {
-        super.i();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -256,8 +256,8 @@ public class IndexPersonalCenterFragment
 
     private void startSettingActivity()
     {
-        Intent intent = new Intent(p(), UserSettingNewActivity.class);
-        p().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override

@@ -121,6 +121,7 @@ public class GoodsDetailRowsTest {
         long now = SystemClock.uptimeMillis();
         holder.rv_comments_tag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         holder.rv_comments_tag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        Waits.until(() -> true); // lets ButterKnife's debounce take taps again
         assertEquals(3, clicks[0]);
 
         holder.bindComments(json("{totalCount:99,name:'小李',hotComment:'好',keywords:[]}",

@@ -1,0 +1,67 @@
+package com.galronix.shoppingguide;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app492718.R;
+import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
+import com.galronix.shoppingguide.stub.ApiStubServer;
+import com.galronix.shoppingguide.util.common.LoginStateUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as a user does: logged in or not, on IndexActivity, tapping tabs. */
+public final class AppTests {
+    private AppTests() {
+    }
+
+    public static void login(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(LoginStateUtil.PREFS,
+                Context.MODE_PRIVATE).edit().putString(LoginStateUtil.KEY_TOKEN, token).commit();
+    }
+
+    public static ApiStubServer server() {
+        try {
+            return ApiStubServer.start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static IndexActivity startApp() {
+        server().requests().clear();
+        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    public static void tapTab(IndexActivity activity, String title) {
+        LinearLayout tabs = activity.findViewById(R.id.linear_index_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(title)) {
+                tabs.getChildAt(i).performClick();
+                Waits.until(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Drags the view down by 400 px and lets go. */
+    public static void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 500; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    /** How many requests the server stand-in answered on this path. */
+    public static long requests(String path) {
+        return server().requests().stream().filter(r -> r.startsWith(path + "?")).count();
+    }
+}
