@@ -58,42 +58,42 @@ public class SwipeToLoadLayout extends FrameLayout {
                 getContext().getPackageName()));
     }
 
+    /** Watches every touch, so a child that keeps its touches still lets a pull through. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-            dragging = false;
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled
-                && !refreshing && event.getY() - downY > touchSlop
-                && !target().canScrollVertically(-1)) {
-            dragging = true;
-        }
-        return dragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         float pulled = Math.max(0, (event.getY() - downY) / 2);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return true;
+                downY = event.getY();
+                dragging = false;
+                break;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging && refreshEnabled && !refreshing && event.getY() - downY > touchSlop
+                        && !target().canScrollVertically(-1)) {
+                    dragging = true;
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                }
                 if (dragging) {
                     header.setVisibility(VISIBLE);
                     header.setText(pulled >= headerHeight ? "释放刷新" : "下拉刷新");
                     target().setTranslationY(pulled);
+                    return true;
                 }
-                return true;
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
                     setRefreshing(pulled >= headerHeight
                             && event.getActionMasked() == MotionEvent.ACTION_UP);
+                    return true;
                 }
-                return true;
+                break;
             default:
-                return super.onTouchEvent(event);
+                break;
         }
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -1,6 +1,7 @@
 package com.galronix.shoppingguide;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.galronix.shoppingguide.util.common.LoginStateUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as a user does: logged in or not, on IndexActivity, tapping tabs. */
 public final class AppTests {
@@ -33,9 +35,18 @@ public final class AppTests {
         }
     }
 
+    private static ActivityController<IndexActivity> app;
+
     public static IndexActivity startApp() {
         server().requests().clear();
-        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        return app.get();
+    }
+
+    /** Hands the started app a new intent, as a push does. */
+    public static void newIntent(Intent intent) {
+        app.newIntent(intent);
+        Waits.until(() -> true);
     }
 
     public static void tapTab(IndexActivity activity, String title) {

@@ -72,6 +72,11 @@ public class ApiStubServer {
         String query = exchange.getRequestURI().getRawQuery();
         String path = exchange.getRequestURI().getPath().substring(1);
         Map<String, String> params = parse(query);
+        if (path.startsWith("home/column/")) {
+            requests.add(path);
+            send(exchange, "text/html", column(path.substring("home/column/".length())));
+            return;
+        }
         JsonObject answer;
         switch (path) {
             case "goods/share/qrcode":
@@ -92,18 +97,44 @@ public class ApiStubServer {
             case "personal/tools":
                 answer = ok(withUrls(data.getAsJsonObject("personal_tools")));
                 break;
+            case "home/tabs":
+                answer = ok(homeTabs());
+                break;
+            case "search/hot":
+                answer = ok(data.get("hot_words"));
+                break;
+            case "home/pick/goods":
+                answer = ok(page(validGoods(), params));
+                break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
         }
         requests.add(path + (query == null ? "" : "?" + query));
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", new Gson().toJson(answer));
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A web column's page: the valid goods of its category. */
+    private String column(String cid) {
+        StringBuilder html = new StringBuilder("<html><body><ul>");
+        for (JsonElement goods : validGoods()) {
+            if (goods.getAsJsonObject().get("cid").getAsString().equals(cid)) {
+                html.append("<li>").append(goods.getAsJsonObject().get("title").getAsString())
+                        .append(" ¥").append(goods.getAsJsonObject().get("price").getAsString())
+                        .append("</li>");
+            }
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     /** A share link for a known goods, naming its pictures; unknown goods are refused. */
@@ -117,6 +148,39 @@ public class ApiStubServer {
         return ok(url() + "share/" + params.get("id") + "?goods_id=" + params.get("goods_id")
                 + "&pics=" + pics.split(",").length + "-" + Integer.toHexString(pics.hashCode())
                 + "&coupon=" + params.get("has_coupon") + "&origin=" + params.get("origin"));
+    }
+
+    /** The home pages; a web column's URL is its page on this server. */
+    private JsonArray homeTabs() {
+        JsonArray tabs = data.getAsJsonArray("home_tabs").deepCopy();
+        for (JsonElement tab : tabs) {
+            if ("web".equals(tab.getAsJsonObject().get("type").getAsString())) {
+                tab.getAsJsonObject().addProperty("url", url() + "home/column/"
+                        + tab.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        return tabs;
+    }
+
+    private JsonArray validGoods() {
+        JsonArray goods = new JsonArray();
+        for (JsonElement entry : data.getAsJsonArray("goods_list")) {
+            if (entry.getAsJsonObject().get("valid").getAsBoolean()) {
+                goods.add(goods(entry.getAsJsonObject()));
+            }
+        }
+        return goods;
+    }
+
+    /** The page ("page", from 1) of "page_size" items, 20 by default. */
+    static JsonArray page(JsonArray items, Map<String, String> params) {
+        int size = Integer.parseInt(params.getOrDefault("page_size", "20"));
+        int from = (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + size); i++) {
+            page.add(items.get(i));
+        }
+        return page;
     }
 
     private JsonObject user(Map<String, String> params) {

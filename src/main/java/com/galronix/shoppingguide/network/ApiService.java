@@ -1,10 +1,14 @@
 package com.galronix.shoppingguide.network;
 
+import com.galronix.shoppingguide.model.NormalGoodsBean;
+import com.galronix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galronix.shoppingguide.page.favorite.bean.CollectListBean;
+import com.galronix.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.galronix.shoppingguide.page.index.personal.bean.SignInStateBean;
 import com.galronix.shoppingguide.page.index.personal.bean.UserInfoBean;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -32,4 +36,13 @@ public interface ApiService {
 
     @GET("personal/tools")
     Observable<ApiResponse<PersonalToolsBean>> getPersonalTools(@QueryMap Map<String, String> params);
+
+    @GET("home/tabs")
+    Observable<ApiResponse<List<HomeTabBean>>> getHomeTabs(@QueryMap Map<String, String> params);
+
+    @GET("search/hot")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> getHotSearch(@QueryMap Map<String, String> params);
+
+    @GET("home/pick/goods")
+    Observable<ApiResponse<List<NormalGoodsBean>>> getPickGoods(@QueryMap Map<String, String> params);
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 public class AppLogger {
     private static final String TAG = "ShoppingGuide";
 
-    public static void debug(String message) {
+    public static void log(String message) {
         Log.d(TAG, message);
     }
 

@@ -11,4 +11,9 @@ public class EventTracker {
     public static void track(Context context, String pageName) {
         AppLogger.info("EventTracker-page: " + pageName);
     }
+
+    /** A click on the entry at index (counted from 1) named name with the given id. */
+    public static void track(Context context, String index, String type, String name, String id) {
+        AppLogger.info("EventTracker-click: " + index + " " + type + " " + name + " " + id);
+    }
 }

@@ -1,5 +1,6 @@
 package com.galronix.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.galronix.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galronix.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,7 @@ public class IndexActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
+        addTab("home", "首页", IndexHomeNewFragment.newInstance("home"));
         addTab("collect", "收藏", IndexCollectFragment.newInstance("collect"));
         addTab("personal", "我的", IndexPersonalCenterFragment.newInstance("personal"));
         getSupportFragmentManager().executePendingTransactions();
@@ -81,7 +85,11 @@ public class IndexActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment shown = tabs.get(current);
         boolean notBack = keyCode != KeyEvent.KEYCODE_BACK;
-        if (shown instanceof IndexPersonalCenterFragment) {
+        if (shown instanceof IndexHomeNewFragment) {
+            if (IndexHomeNewFragment.handleKeyDown(keyCode, event)) {
+                return true;
+            }
+        } else if (shown instanceof IndexPersonalCenterFragment) {
             notBack = IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
         }
         if (notBack) {
@@ -89,5 +97,22 @@ public class IndexActivity extends AppCompatActivity {
         }
         finish();
         return true;
+    }
+
+    /** A push or link that reopens the app goes to the shown tab. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        ((BaseChildFragment) tabs.get(current)).onNewIntent(intent);
+    }
+
+    /** Loads the home tab's pages again. */
+    public void refreshHome() {
+        IndexHomeNewFragment.refreshPresenter();
+    }
+
+    /** Shows the shown tab's name as the screen's title. */
+    public void refreshTitle() {
+        setTitle(tabViews.get(current).getText());
     }
 }

@@ -159,7 +159,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        AppLogger.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        AppLogger.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
                 }
                 return false;

@@ -28,7 +28,7 @@ import com.galronix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.net.NetSettingHelper;
 import com.galronix.shoppingguide.util.stat.EventTracker;
-import com.galronix.shoppingguide.util.stat.point.click.ShareHelper;
+import com.galronix.shoppingguide.util.stat.event.core.ShareHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener,
@@ -123,16 +123,16 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         pageId = getArguments().getString("page_id");
         pageIndex = getArguments().getInt("page_index", 1);
         fromStat = getArguments().getString("page_from_stat", "");
-        pageStat = ShareHelper.buildStatCode(false, fromStat, (pageIndex + 1) + "");
+        pageStat = ShareHelper.getEventRoute(false, fromStat, (pageIndex + 1) + "");
         try {
-            ShareHelper.trackClick(getHostActivity().getApplicationContext(), "click", (pageIndex + 1) + "", fromStat, "normal", null);
+            ShareHelper.onEvent(getHostActivity().getApplicationContext(), "click", (pageIndex + 1) + "", fromStat, "normal", null);
         } catch (Exception e) {
         }
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
-        isViewCreated = true;
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
+        isPrepared = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         bindClickListeners();
@@ -167,11 +167,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 pageId = getArguments().getString("page_id");
                 pageIndex = getArguments().getInt("page_index", 1);
                 fromStat = getArguments().getString("page_from_stat", "");
-                pageStat = ShareHelper.buildStatCode(false, fromStat, (pageIndex + 1) + "");
+                pageStat = ShareHelper.getEventRoute(false, fromStat, (pageIndex + 1) + "");
             }
-            ShareHelper.trackClick(getHostActivity().getApplicationContext(), "click", (pageIndex + 1) + "", fromStat, "normal", null);
-            EventTracker.trackPageView(getContext(), pageName);
-            EventTracker.trackPageClick(getContext(), pageIndex + "", "", pageName, pageId);
+            ShareHelper.onEvent(getHostActivity().getApplicationContext(), "click", (pageIndex + 1) + "", fromStat, "normal", null);
+            EventTracker.track(getContext(), pageName);
+            EventTracker.track(getContext(), (pageIndex + 1) + "", "", pageName, pageId);
         }
     }
 
@@ -186,7 +186,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     protected void loadData() {
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             presenter.loadData(1);
             otherBuyTimerStarted = true;
             dataRequested = true;
@@ -195,7 +195,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 presenter.refreshData();
             } else {
                 int[] lastRows = new int[2];
-                int[] positions = layoutManager.b(lastRows);
+                int[] positions = layoutManager.findLastVisibleItemPositions(lastRows);
                 presenter.loadData(positions[1]);
             }
         }
@@ -207,12 +207,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 

@@ -64,7 +64,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
 
     @Override
     protected void loadData() {
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 IndexHomeNewFragment.getDragFloatView().setVisibility(View.GONE);
                 IndexHomeNewFragment.getFloatBtnLayout().setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
         mSwipeToLoadLayout.setOnRefreshListener(this);
         presenter.initWebView();
         linear_left_back.setVisibility(View.INVISIBLE);
-        isViewCreated = true;
+        isPrepared = true;
         loadData();
         bindClickListeners();
     }
@@ -124,8 +124,8 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

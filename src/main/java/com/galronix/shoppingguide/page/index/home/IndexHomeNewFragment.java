@@ -34,7 +34,7 @@ import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galronix.shoppingguide.ui.widget.HackyViewPager;
 import com.galronix.shoppingguide.ui.widget.MyGridView;
 import com.galronix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.galronix.shoppingguide.util.common.AppLogger;
+import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.common.LoginStateUtil;
 import com.galronix.shoppingguide.util.common.StatusBarUtils;
 import com.galronix.shoppingguide.util.net.NetSettingHelper;
@@ -141,7 +141,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tabTitle);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -355,14 +355,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initTabs() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(p()).inflate(R.layout.layout_index_home_indicator_tab,
+    protected void initData() {
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab,
                 frame_index_home_tab_base, false));
 
         indexTabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         indexTabLayout.setTabTextSize(14.0f, 14.0f);
 
-        int px = -(StatusBarUtils.dip2px(28.0));
+        int px = -(StatusBarUtils.dp2px(28.0));
         indexTabLayout.setScrollOffset(px);
 
         presenter.loadTabs();
@@ -416,11 +416,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             public void onPageSelected(int position) {
 
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
 
                     setNorLayer1Alpha(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
 
                     setNorLayer1Alpha(1.0f);
                 }
@@ -449,16 +449,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
 
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        EventTracker.trackPage(aA_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.track(getContext(), "");
         try {
             presenter.refreshState();
             presenter.onVisible();
@@ -471,8 +471,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onFragmentHide() {
-        super.onFragmentHide();
+    protected void onInvisible() {
+        super.onInvisible();
         if (this.visibilityListener != null) {
             this.visibilityListener.onVisibilityChanged(false);
         }
@@ -492,8 +492,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
 
         AppLogger.log("IndexTodayNewsFragment_onResume---->");
     }
@@ -508,10 +508,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (params instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) params).rightMargin = StatusBarUtils.dip2px(10.0);
+            ((ViewGroup.MarginLayoutParams) params).rightMargin = StatusBarUtils.dp2px(10.0);
         } else {
             ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(params);
-            marginLayoutParams.setMargins(0, 0, StatusBarUtils.dip2px(10.0), 0);
+            marginLayoutParams.setMargins(0, 0, StatusBarUtils.dp2px(10.0), 0);
             params = marginLayoutParams;
         }
         floatBaseLayout.setLayoutParams(params);
@@ -519,8 +519,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         SessionTagManager.setTag("-1");
         fragmentShown = false;
@@ -614,13 +614,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         params.setPageId("");
         params.setModuleId("");
         params.setSource("normal");
-        ShareHelper.onEvent(p().getApplicationContext(), params.getEventType(), params.getPageId(),
+        ShareHelper.onEvent(getActivity().getApplicationContext(), params.getEventType(), params.getPageId(),
                 params.getModuleId(), params.getSource(), params.getExtra());
         final String eventRoute = ShareHelper.getEventRoute(false, params.getModuleId(), params.getPageId());
 
-        if (LoginStateUtil.isLogin(aA_())) {
+        if (LoginStateUtil.isLogin(getContext())) {
 
-            Intent intent = new Intent(aA_(), MessageActivity.class);
+            Intent intent = new Intent(getContext(), MessageActivity.class);
 
             IntentDataBean bean = new IntentDataBean();
             bean.setEventRoute(eventRoute);
@@ -630,7 +630,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
 
             activity.startActivity(intent);
         }
@@ -644,16 +644,16 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         params.setPageId("");
         params.setModuleId("");
         params.setSource("normal");
-        ShareHelper.onEvent(p().getApplicationContext(), params.getEventType(), params.getPageId(),
+        ShareHelper.onEvent(getActivity().getApplicationContext(), params.getEventType(), params.getPageId(),
                 params.getModuleId(), params.getSource(), params.getExtra());
         ShareHelper.getEventRoute(false, params.getModuleId(), params.getPageId());
 
-        if (LoginStateUtil.isLogin(aA_())) {
-            Intent intent = new Intent(aA_(), SignInActivity.class);
+        if (LoginStateUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
 
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
 
             activity.startActivity(intent);
         }

@@ -55,9 +55,9 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
         // example, 1080 / 750 gives 1.44.
         float ratio = screenWidth / (picOriginWidth * 1.0f);
 
-        AppLogger.debug("RecGoodsDetailPicListAdapter-picWidth-->" + picOriginWidth);
-        AppLogger.debug("RecGoodsDetailPicListAdapter-screenWidth-->" + screenWidth);
-        AppLogger.debug("RecGoodsDetailPicListAdapter-ratio-->" + ratio);
+        AppLogger.log("RecGoodsDetailPicListAdapter-picWidth-->" + picOriginWidth);
+        AppLogger.log("RecGoodsDetailPicListAdapter-screenWidth-->" + screenWidth);
+        AppLogger.log("RecGoodsDetailPicListAdapter-ratio-->" + ratio);
 
         int picWidth = screenWidth;
         // With a 750x1000 picture on a 1080-pixel screen, the height is (int) (1000 * 1.44) =
@@ -66,7 +66,7 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
 
         // getUrl() must not be null, because equals is called on it below.
         String picUrl = detailPicBean.getUrl();
-        AppLogger.debug("RecGoodsDetailPicListAdapter-picUrl-->" + picUrl);
+        AppLogger.log("RecGoodsDetailPicListAdapter-picUrl-->" + picUrl);
 
         // placeholder image of lazy-loaded pages is hidden
         if (picUrl.equals("https://assets.alicdn.com/kissy/1.0.0/build/imglazyload/spaceball.gif")) {

@@ -71,7 +71,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
     private void showGoods(GoodsListSource goodsListSource) {
         List operationSelectionsBeanList = goodsListSource.getGoodsList();
         if (operationSelectionsBeanList != null) {
-            AppLogger.debug("GoodsDetailModule6HotSale2--->" + operationSelectionsBeanList.size());
+            AppLogger.log("GoodsDetailModule6HotSale2--->" + operationSelectionsBeanList.size());
             if (operationSelectionsBeanList.size() > 0) {
                 if (adapter != null) {
                     adapter.refreshData(operationSelectionsBeanList);
