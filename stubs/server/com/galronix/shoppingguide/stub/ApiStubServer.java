@@ -97,6 +97,10 @@ public class ApiStubServer {
             case "personal/tools":
                 answer = ok(withUrls(data.getAsJsonObject("personal_tools")));
                 break;
+            case "index.php":
+                answer = "list/cates".equals(params.get("r"))
+                        ? ok(withUrls(data).get("categories")) : error("unknown request");
+                break;
             case "home/tabs":
                 answer = ok(homeTabs());
                 break;

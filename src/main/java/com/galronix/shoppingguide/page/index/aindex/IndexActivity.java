@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app492718.R;
+import com.galronix.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.galronix.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galronix.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galronix.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
@@ -34,6 +35,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         addTab("home", "首页", IndexHomeNewFragment.newInstance("home"));
+        addTab("category", "分类", IndexCategoryPro2Fg.newInstance());
         addTab("collect", "收藏", IndexCollectFragment.newInstance("collect"));
         addTab("personal", "我的", IndexPersonalCenterFragment.newInstance("personal"));
         getSupportFragmentManager().executePendingTransactions();
@@ -89,6 +91,8 @@ public class IndexActivity extends AppCompatActivity {
             if (IndexHomeNewFragment.handleKeyDown(keyCode, event)) {
                 return true;
             }
+        } else if (shown instanceof IndexCategoryPro2Fg) {
+            notBack = IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
         } else if (shown instanceof IndexPersonalCenterFragment) {
             notBack = IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
         }

@@ -29,13 +29,13 @@ import com.galronix.shoppingguide.page.index.category.widget.verticaltablayout.C
 import com.galronix.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
 import com.galronix.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.galronix.shoppingguide.util.common.AppLogger;
+import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.common.StatusBarUtils;
-import com.galronix.shoppingguide.util.intent.NetSettingHelper;
+import com.galronix.shoppingguide.util.net.NetSettingHelper;
 import com.galronix.shoppingguide.util.intent.SearchNavigator;
 import com.galronix.shoppingguide.util.stat.EventTracker;
-import com.galronix.shoppingguide.util.stat.share.event.ShareHelper;
-import com.galronix.shoppingguide.util.stat.share.event.ShareParams;
+import com.galronix.shoppingguide.util.stat.event.core.ShareHelper;
+import com.galronix.shoppingguide.util.stat.event.core.ShareParams;
 import com.dtk.lib_net.param.ParamsSigner;
 
 import java.util.ArrayList;
@@ -48,10 +48,10 @@ import java.util.Map;
  * on the right, kept in step in both directions.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     /**
-     * These are static so the static setupCategories and updateLevel2 can reach them. initView
+     * These are static so the static setupCategories and updateLevel2 can reach them. inflateLayout
      * reassigns the first three and loadCategories the adapter, so they refer to the most recently
      * created view.
      */
@@ -77,14 +77,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     Button btnErrorReload;
     @Bind(R.id.tv_search_keyword)
     TextView tvSearch;
-    private com.ethanhua.skeleton.c_2 skeleton;
+    private com.ethanhua.skeleton.SkeletonScreen skeleton;
 
     LinearLayout topBase;
 
     public static IndexCategoryPro2Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,7 +97,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     /**
-     * Requires a non-null list, and initView must have set tabLayout and viewPager. If any
+     * Requires a non-null list, and inflateLayout must have set tabLayout and viewPager. If any
      * category has an image, the tab column gets weight 0.3 against 0.7; otherwise it gets 0.25
      * against 0.75, which also covers an empty list. Width 0 with a weight lets the LinearLayout
      * share out the space.
@@ -146,13 +146,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
         int statusBarHeight = StatusBarUtils.getStatusBarHeight();
@@ -162,11 +162,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = p();
-        // lazyLoad loads only when the view is prepared and the page is visible. If the page is
-        // not visible yet, loading waits for a later lazyLoad call.
-        isPrepared = true;
-        lazyLoad();
+        activity = getActivity();
     }
 
     @Override
@@ -179,14 +175,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 //点击统计
                 ShareParams shareParams = new ShareParams();
                 shareParams.setEventType("click");
-                shareParams.setEventName("超级分类搜索");
-                shareParams.setPageName("超级分类");
+                shareParams.setPageId("超级分类搜索");
+                shareParams.setModuleId("超级分类");
                 shareParams.setSource("normal");
-                ShareHelper.track(activity.getApplicationContext(), shareParams.getEventType(), shareParams.getEventName(), shareParams.getPageName(), shareParams.getSource(), shareParams.getExtra());
+                ShareHelper.onEvent(activity.getApplicationContext(), shareParams.getEventType(), shareParams.getPageId(), shareParams.getModuleId(), shareParams.getSource(), shareParams.getExtra());
 
                 // The same page and event names feed both the tracked click and the search source
                 // string, so the two match.
-                String searchMod = ShareHelper.buildSearchFrom(false, shareParams.getPageName(), shareParams.getEventName());
+                String searchMod = ShareHelper.getEventRoute(false, shareParams.getModuleId(), shareParams.getPageId());
                 //跳转搜索
                 SearchNavigator.startSearch(activity, "intent_search_from_normal_start", searchMod, hotSearchWord);
             }
@@ -200,11 +196,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void initData() {
-
+        // loadData loads only when the view is prepared and the page is visible. If the page is
+        // not visible yet, loading waits for a later loadData call.
+        isPrepared = true;
+        loadData();
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -255,27 +254,27 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
         });
         //联动监听，内容选中，导航联动
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int pageNo) {
+            public void onPageSelected(int pageNo) {
                 tabLayout.setTabSelected(pageNo);
             }
 
             @Override
-            public void a(int pageState) {
+            public void onPageScrollStateChanged(int pageState) {
             }
         });
     }
 
     /**
      * Installs an empty adapter before the request, so viewPager.getAdapter() is no longer null.
-     * From then on lazyLoad skips loading; only the retry button and j_ reload. The content is
+     * From then on loadData skips loading; only the retry button and onRefresh reload. The content is
      * made INVISIBLE rather than GONE, so it keeps its layout while the skeleton covers it.
      */
     private void loadCategories() {
@@ -284,7 +283,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         linearCategoryBase.setVisibility(View.INVISIBLE);
         ArrayList<CategoryLevel1> categories = new ArrayList<CategoryLevel1>();
-        adapter = new CategoryLevel2FgAdapter(activity.w_(), categories, viewPager, "超级分类");
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categories, viewPager, "超级分类");
         viewPager.setAdapter(adapter);
         // Pages are separated by an 80 dp margin painted white.
         viewPager.setPageMargin(StatusBarUtils.dp2px(80.0));
@@ -295,12 +294,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The r parameter picks the request, and the parameters are signed before sending.
         params.put("r", "list/cates");
 
-        ApiClient.getService("http://api.guide.example/").getCategoryList(ParamsSigner.sign(params, p()))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.f<ResponseCategoryProNew>() {
+        ApiClient.getService("http://api.guide.example/").getCategoryList(ParamsSigner.sign(params, getActivity()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
                                @Override
-                               public void a(ResponseCategoryProNew responseCategoryPro) {
+                               public void accept(ResponseCategoryProNew responseCategoryPro) {
                                    AppLogger.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                                    if (responseCategoryPro != null) {
 
@@ -318,15 +317,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                                    }
                                }
                            },
-                        new io.a.d.f<Throwable>() {
+                        new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 // On failure the skeleton is replaced by the error view with its
                                 // retry button.
                                 showErrorReload();
                                 AppLogger.info("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                                 AppLogger.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
-                                com.google.a.a.a.a.a.a_2.a(throwable);
+                                throwable.printStackTrace();
 
                             }
                         });
@@ -351,24 +350,24 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         // Clears any earlier skeleton first, so repeated loads never stack skeletons.
         hideSkeleton();
-        skeleton = com.ethanhua.skeleton.b_2.a(linearCategoryBase)
-                .a(R.layout.view_layout_skeleton_tab_category)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeleton = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+                .load(R.layout.view_layout_skeleton_tab_category)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
 
     }
 
     private void hideSkeleton() {
         if (skeleton != null) {
-            skeleton.a();
+            skeleton.hide();
         }
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         // The search hint is refreshed on every qualifying call, but categories are fetched only
         // while no adapter is set. Exceptions here are logged, not rethrown.
         if (isVisibleToUser && isPrepared) {
@@ -391,8 +390,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the @Bind fields are null, which is why the view-touching helpers check for
         // null.
         ButterKnife.unbind(this);
@@ -401,7 +400,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        EventTracker.trackPage(aA_(), "超级分类");
+        EventTracker.track(getContext(), "超级分类");
     }
 
     @Override
@@ -413,14 +412,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
 
     }
 
@@ -433,7 +432,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // Reloads from scratch, replacing the adapter with a new empty one.
         loadCategories();
     }

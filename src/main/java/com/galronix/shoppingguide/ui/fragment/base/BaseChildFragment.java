@@ -26,6 +26,8 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isVisibleToUser;
     /** Loaded once while visible: later shows refresh. */
     protected boolean isActive;
+    /** For tabs that act once their first load is done: false until such a tab sets it. */
+    protected boolean isInitialized;
 
     protected abstract void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                           Bundle savedInstanceState);

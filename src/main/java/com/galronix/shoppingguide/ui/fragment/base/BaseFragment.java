@@ -5,9 +5,6 @@ package com.galronix.shoppingguide.ui.fragment.base;
  * the hook after binding and onFragmentShow/onFragmentHide as the visibility hooks.
  */
 public abstract class BaseFragment extends BaseChildFragment {
-    /** Set once the page has finished its first load. */
-    protected boolean isInitialized;
-
     protected void initView() {
     }
 

@@ -1,37 +1,26 @@
 package com.galronix.shoppingguide.page.index.personal.bean;
 
+import com.galronix.shoppingguide.model.IconEntry;
+
 import java.util.List;
 
 /**
  * The entries of the personal centre's three grids.
  */
 public class PersonalToolsBean {
-    private List<Entry> tk_tools;
-    private List<Entry> activities;
-    private List<Entry> tools;
+    private List<IconEntry> tk_tools;
+    private List<IconEntry> activities;
+    private List<IconEntry> tools;
 
-    public List<Entry> getTk_tools() {
+    public List<IconEntry> getTk_tools() {
         return tk_tools;
     }
 
-    public List<Entry> getActivities() {
+    public List<IconEntry> getActivities() {
         return activities;
     }
 
-    public List<Entry> getTools() {
+    public List<IconEntry> getTools() {
         return tools;
-    }
-
-    public static class Entry {
-        private String name;
-        private String icon;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
     }
 }

@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.dtk.lib_net.param.ParamsSigner;
+import com.galronix.shoppingguide.adapter.IconEntryGridAdapter;
+import com.galronix.shoppingguide.model.IconEntry;
 import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.network.ApiService;
 import com.galronix.shoppingguide.page.index.personal.PersonalCenterView;
-import com.galronix.shoppingguide.page.index.personal.adapter.PersonalToolGridAdapter;
 import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.galronix.shoppingguide.page.index.personal.bean.SignInStateBean;
 import com.galronix.shoppingguide.page.index.personal.bean.UserInfoBean;
@@ -73,11 +74,11 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     }
 
     private static void showGrid(LinearLayout base, MyGridView grid,
-                                 List<PersonalToolsBean.Entry> entries) {
+                                 List<IconEntry> entries) {
         boolean any = entries != null && !entries.isEmpty();
         base.setVisibility(any ? View.VISIBLE : View.GONE);
         if (any) {
-            grid.setAdapter(new PersonalToolGridAdapter(entries));
+            grid.setAdapter(new IconEntryGridAdapter(entries));
         }
     }
 

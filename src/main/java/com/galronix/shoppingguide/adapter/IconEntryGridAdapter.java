@@ -1,4 +1,4 @@
-package com.galronix.shoppingguide.page.index.personal.adapter;
+package com.galronix.shoppingguide.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app492718.R;
-import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
+import com.galronix.shoppingguide.model.IconEntry;
 
 import java.util.List;
 
 /**
- * One cell, icon and name, per entry of a personal-centre grid.
+ * One cell, icon and name, per entry of a grid.
  */
-public class PersonalToolGridAdapter extends BaseAdapter {
-    private final List<PersonalToolsBean.Entry> entries;
+public class IconEntryGridAdapter extends BaseAdapter {
+    private final List<IconEntry> entries;
 
-    public PersonalToolGridAdapter(List<PersonalToolsBean.Entry> entries) {
+    public IconEntryGridAdapter(List<IconEntry> entries) {
         this.entries = entries;
     }
 
@@ -29,7 +29,7 @@ public class PersonalToolGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public PersonalToolsBean.Entry getItem(int position) {
+    public IconEntry getItem(int position) {
         return entries.get(position);
     }
 
@@ -41,7 +41,7 @@ public class PersonalToolGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_personal_tool, parent, false);
+                .inflate(R.layout.item_icon_entry, parent, false);
         ((TextView) cell.findViewById(R.id.tv_tool_name)).setText(getItem(position).getName());
         Glide.with(parent.getContext()).load(getItem(position).getIcon())
                 .into((ImageView) cell.findViewById(R.id.img_tool_icon));
