@@ -24,6 +24,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean refreshing;
     private float downY;
     private boolean dragging;
+    private OnTouchListener touchListener;
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,9 +59,18 @@ public class SwipeToLoadLayout extends FrameLayout {
                 getContext().getPackageName()));
     }
 
+    /** The listener sees every touch first, before the pull and the children. */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+    }
+
     /** Watches every touch, so a child that keeps its touches still lets a pull through. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null && touchListener.onTouch(this, event)) {
+            return true;
+        }
         float pulled = Math.max(0, (event.getY() - downY) / 2);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

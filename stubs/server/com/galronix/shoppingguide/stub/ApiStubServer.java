@@ -101,6 +101,12 @@ public class ApiStubServer {
                 answer = "list/cates".equals(params.get("r"))
                         ? ok(withUrls(data).get("categories")) : error("unknown request");
                 break;
+            case "ddq/rounds":
+                answer = ok(rounds());
+                break;
+            case "ddq/goods":
+                answer = roundGoods(params.get("round"));
+                break;
             case "home/tabs":
                 answer = ok(homeTabs());
                 break;
@@ -164,6 +170,43 @@ public class ApiStubServer {
             }
         }
         return tabs;
+    }
+
+    /** The day's flash-sale rounds, without their goods. */
+    private JsonArray rounds() {
+        JsonArray rounds = data.getAsJsonArray("ddq_rounds").deepCopy();
+        for (JsonElement round : rounds) {
+            round.getAsJsonObject().remove("goods");
+        }
+        return rounds;
+    }
+
+    /** A round's goods, and whether it has started: rounds up to the current one have. */
+    private JsonObject roundGoods(String roundShow) {
+        JsonArray rounds = data.getAsJsonArray("ddq_rounds");
+        JsonObject round = find(rounds, "round_show", roundShow);
+        if (round == null) {
+            return error("no such round");
+        }
+        JsonObject answer = new JsonObject();
+        boolean started = true;
+        for (JsonElement each : rounds) {
+            JsonObject entry = each.getAsJsonObject();
+            if (entry.has("current")) {
+                answer.add("current_round", entry.get("round_show"));
+            }
+            if (entry == round) {
+                answer.addProperty("is_started", started ? 1 : 0);
+            }
+            started &= !entry.has("current");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement id : round.getAsJsonArray("goods")) {
+            list.add(goods(find(data.getAsJsonArray("goods_list"), "id", id.getAsString())));
+        }
+        answer.add("list", list);
+        answer.add("banner", new JsonArray());
+        return ok(answer);
     }
 
     private JsonArray validGoods() {

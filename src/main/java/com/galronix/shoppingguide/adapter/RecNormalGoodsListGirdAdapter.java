@@ -72,7 +72,7 @@ public class RecNormalGoodsListGirdAdapter extends RecyclerView.Adapter<RecNorma
         return goods.size();
     }
 
-    static class GoodsHolder extends RecyclerView.ViewHolder {
+    public static class GoodsHolder extends RecyclerView.ViewHolder {
         final ImageView pic;
         final TextView title;
         final TextView price;

@@ -1,9 +1,11 @@
 package com.galronix.shoppingguide.network;
 
 import com.galronix.shoppingguide.model.NormalGoodsBean;
+import com.galronix.shoppingguide.model.RushBuyRoundBean;
 import com.galronix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galronix.shoppingguide.page.favorite.bean.CollectListBean;
 import com.galronix.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.galronix.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galronix.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.galronix.shoppingguide.page.index.personal.bean.SignInStateBean;
@@ -41,6 +43,12 @@ public interface ApiService {
     /** The category list: the request is named by the parameter r ("list/cates"). */
     @GET("index.php")
     Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
+
+    @GET("ddq/rounds")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRushBuyRounds(@QueryMap Map<String, String> params);
+
+    @GET("ddq/goods")
+    Observable<ApiResponse<DdqNewDataBean>> getRushBuyGoods(@QueryMap Map<String, String> params);
 
     @GET("home/tabs")
     Observable<ApiResponse<List<HomeTabBean>>> getHomeTabs(@QueryMap Map<String, String> params);

@@ -15,6 +15,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public static final int HORIZONTAL_LIST = 10010;
     /** A grid of two columns: space between the columns and under each row. */
     public static final int GRID_TWO_COLUMNS = 10100;
+    /** A vertical list: space above each item. */
+    public static final int VERTICAL_LIST = 10018;
 
     private final int type;
     private final int space;
@@ -33,6 +35,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             if (position == state.getItemCount() - 1) {
                 outRect.right = space;
             }
+        } else if (type == VERTICAL_LIST) {
+            outRect.top = space;
         } else if (type == GRID_TWO_COLUMNS) {
             outRect.bottom = space;
             if (position % 2 == 0) {

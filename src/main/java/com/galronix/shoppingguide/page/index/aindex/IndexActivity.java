@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.page.index.category.IndexCategoryPro2Fg;
+import com.galronix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galronix.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galronix.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galronix.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
@@ -36,6 +37,7 @@ public class IndexActivity extends AppCompatActivity {
         setContentView(R.layout.activity_index);
         addTab("home", "首页", IndexHomeNewFragment.newInstance("home"));
         addTab("category", "分类", IndexCategoryPro2Fg.newInstance());
+        addTab("ddq", "限时抢", IndexDdqNewFragment.newInstance("ddq"));
         addTab("collect", "收藏", IndexCollectFragment.newInstance("collect"));
         addTab("personal", "我的", IndexPersonalCenterFragment.newInstance("personal"));
         getSupportFragmentManager().executePendingTransactions();
@@ -93,6 +95,8 @@ public class IndexActivity extends AppCompatActivity {
             }
         } else if (shown instanceof IndexCategoryPro2Fg) {
             notBack = IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+        } else if (shown instanceof IndexDdqNewFragment) {
+            notBack = IndexDdqNewFragment.isNotBackKey(keyCode, event);
         } else if (shown instanceof IndexPersonalCenterFragment) {
             notBack = IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
         }

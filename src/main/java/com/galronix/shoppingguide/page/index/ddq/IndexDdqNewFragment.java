@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.galronix.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galronix.shoppingguide.ui.widget.HackyViewPager;
 import com.galronix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.galronix.shoppingguide.util.event.EventTracker;
+import com.galronix.shoppingguide.util.stat.EventTracker;
 import com.galronix.shoppingguide.util.log.AppLogger;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
@@ -83,7 +83,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle arguments = new Bundle();
         arguments.putString("tag", string);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -95,7 +95,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      * @param savedInstanceState savedInstanceState
      */
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnContainer = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -111,15 +111,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      * init listener here
      */
     @Override
-    protected void initListeners() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 appBarOffset = i;
             }
         });
         isPrepared = true;
-        loadPagerIfReady();
+        loadData();
     }
 
 
@@ -133,20 +133,20 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        EventTracker.track(aA_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.track(getContext(), "");
     }
 
     @Override
     protected void onPageResume() {
         super.onPageResume();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
 
         }
     }
@@ -155,8 +155,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      * load ViewPager if ready
      */
     @Override
-    protected void loadPagerIfReady() {
-        if (isVisible && isPrepared) {
+    protected void loadData() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null && viewpager != null) {
                     presenter.loadPager();
@@ -173,19 +173,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public h getPageFragmentManager() {
-        return s();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

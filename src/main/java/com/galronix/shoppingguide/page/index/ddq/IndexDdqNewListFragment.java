@@ -28,7 +28,7 @@ import com.galronix.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.galronix.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.galronix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galronix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.galronix.shoppingguide.util.event.EventTracker;
+import com.galronix.shoppingguide.util.stat.EventTracker;
 import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -63,7 +63,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         arguments.putSerializable("page_obj", bean);
         arguments.putSerializable("page_index", index);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -75,7 +75,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     protected void onFirstLoad() {
         super.onFirstLoad();
-        if (isUserVisible && roundBean.getRound_show() != null) {
+        if (isVisibleToUser && roundBean.getRound_show() != null) {
 
         }
     }
@@ -83,14 +83,14 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     protected void onPageResume() {
         super.onPageResume();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = T_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            EventTracker.track(aA_(), "" + roundShow);
-            EventTracker.track(aA_(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            EventTracker.track(getContext(), "" + roundShow);
+            EventTracker.track(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
@@ -98,16 +98,16 @@ public class IndexDdqNewListFragment extends BaseFragment
      * load the content if ready
      */
     @Override
-    protected void loadGoodsIfReady() {
-        if (isVisible && isPrepared) {
+    protected void loadData() {
+        if (isVisibleToUser && isPrepared) {
             presenter.setPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.initList();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.p());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -121,21 +121,21 @@ public class IndexDdqNewListFragment extends BaseFragment
      * @param savedInstanceState savedInstanceState
      */
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) T_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = T_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(p().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
-        loadGoodsIfReady();
+        loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -168,8 +168,8 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
 
@@ -187,7 +187,7 @@ public class IndexDdqNewListFragment extends BaseFragment
      * @param intent intent
      */
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -199,20 +199,20 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
         pageShown = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
         pageShown = 1;
     }
 
@@ -233,7 +233,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override

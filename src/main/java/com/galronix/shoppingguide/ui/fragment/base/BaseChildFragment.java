@@ -26,7 +26,7 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isVisibleToUser;
     /** Loaded once while visible: later shows refresh. */
     protected boolean isActive;
-    /** For tabs that act once their first load is done: false until such a tab sets it. */
+    /** Set once the page's first load has run (BaseFragment); false for tabs that never set it. */
     protected boolean isInitialized;
 
     protected abstract void inflateLayout(LayoutInflater inflater, ViewGroup container,
@@ -53,6 +53,18 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     public void onNewIntent(Intent intent) {
+    }
+
+    /** Resumed while visible. */
+    protected void onPageResume() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
+            onPageResume();
+        }
     }
 
     @Override

@@ -2,13 +2,17 @@ package com.galronix.shoppingguide.ui.fragment.base;
 
 /**
  * Base of the pages inside a tab's pager: lazy loading as in BaseChildFragment, with initView as
- * the hook after binding and onFragmentShow/onFragmentHide as the visibility hooks.
+ * the hook after binding, onFragmentShow/onFragmentHide as the visibility hooks and onFirstLoad
+ * once, the first time the page is shown with its views ready.
  */
 public abstract class BaseFragment extends BaseChildFragment {
     protected void initView() {
     }
 
     protected void onFragmentShow() {
+    }
+
+    protected void onFirstLoad() {
     }
 
     protected void onFragmentHide() {
@@ -22,6 +26,10 @@ public abstract class BaseFragment extends BaseChildFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
+        if (isPrepared && !isInitialized) {
+            isInitialized = true;
+            onFirstLoad();
+        }
         onFragmentShow();
     }
 
