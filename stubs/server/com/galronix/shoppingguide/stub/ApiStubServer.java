@@ -107,6 +107,15 @@ public class ApiStubServer {
             case "ddq/goods":
                 answer = roundGoods(params.get("round"));
                 break;
+            case "nine/home":
+                answer = ok(withUrls(data.getAsJsonObject("nine")));
+                break;
+            case "nine/goods":
+                answer = goodsOf(data.getAsJsonObject("nine").getAsJsonArray("tabs"), "id", params.get("tab"));
+                break;
+            case "nine/gather":
+                answer = goodsOf(data.getAsJsonObject("nine").getAsJsonArray("navigation"), "tag", params.get("tag"));
+                break;
             case "home/tabs":
                 answer = ok(homeTabs());
                 break;
@@ -207,6 +216,22 @@ public class ApiStubServer {
         answer.add("list", list);
         answer.add("banner", new JsonArray());
         return ok(answer);
+    }
+
+    /** The valid goods of the category ("cid", empty for all) of the entry whose key is value. */
+    private JsonObject goodsOf(JsonArray entries, String key, String value) {
+        JsonObject entry = find(entries, key, value);
+        if (entry == null) {
+            return error("unknown " + key);
+        }
+        String cid = entry.get("cid").getAsString();
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : validGoods()) {
+            if (cid.isEmpty() || each.getAsJsonObject().get("cid").getAsString().equals(cid)) {
+                goods.add(each);
+            }
+        }
+        return ok(goods);
     }
 
     private JsonArray validGoods() {

@@ -9,6 +9,7 @@ package com.galronix.shoppingguide.stub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.galronix.shoppingguide.page.detail.GoodsSharePosterMakeActivity;
 import com.galronix.shoppingguide.page.detail.GoodsShareQuestionActivity;
 import com.galronix.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
+import com.galronix.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.galronix.shoppingguide.util.common.LoginStateUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -72,6 +74,13 @@ public class AppStart {
         screenshot(Robolectric.buildActivity(GoodsShareQuestionActivity.class,
                 GoodsShareQuestionActivity.createIntent(RuntimeEnvironment.getApplication()))
                 .setup().get(), "share-question");
+        JsonObject tag = server.data().getAsJsonObject("nine").getAsJsonArray("navigation").get(0)
+                .getAsJsonObject();
+        screenshot(Robolectric.buildActivity(NineGatherGoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NineGatherGoodsListActivity.class)
+                        .putExtra("intent_tag", tag.get("tag").getAsString())
+                        .putExtra("intent_title", tag.get("title").getAsString()))
+                .setup().get(), "nine-gather");
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {

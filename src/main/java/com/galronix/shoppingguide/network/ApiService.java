@@ -7,6 +7,7 @@ import com.galronix.shoppingguide.page.favorite.bean.CollectListBean;
 import com.galronix.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.galronix.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galronix.shoppingguide.page.index.home.bean.HomeTabBean;
+import com.galronix.shoppingguide.page.index.nine.bean.NineHomeBean;
 import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.galronix.shoppingguide.page.index.personal.bean.SignInStateBean;
 import com.galronix.shoppingguide.page.index.personal.bean.UserInfoBean;
@@ -49,6 +50,15 @@ public interface ApiService {
 
     @GET("ddq/goods")
     Observable<ApiResponse<DdqNewDataBean>> getRushBuyGoods(@QueryMap Map<String, String> params);
+
+    @GET("nine/home")
+    Observable<ApiResponse<NineHomeBean>> getNineHome(@QueryMap Map<String, String> params);
+
+    @GET("nine/goods")
+    Observable<ApiResponse<List<NormalGoodsBean>>> getNineGoods(@QueryMap Map<String, String> params);
+
+    @GET("nine/gather")
+    Observable<ApiResponse<List<NormalGoodsBean>>> getNineGather(@QueryMap Map<String, String> params);
 
     @GET("home/tabs")
     Observable<ApiResponse<List<HomeTabBean>>> getHomeTabs(@QueryMap Map<String, String> params);

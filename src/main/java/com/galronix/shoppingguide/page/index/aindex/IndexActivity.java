@@ -16,6 +16,7 @@ import com.galronix.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.galronix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galronix.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galronix.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.galronix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galronix.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 
@@ -38,6 +39,7 @@ public class IndexActivity extends AppCompatActivity {
         addTab("home", "首页", IndexHomeNewFragment.newInstance("home"));
         addTab("category", "分类", IndexCategoryPro2Fg.newInstance());
         addTab("ddq", "限时抢", IndexDdqNewFragment.newInstance("ddq"));
+        addTab("nine", "9.9", IndexNineNewFragment.newInstance("nine"));
         addTab("collect", "收藏", IndexCollectFragment.newInstance("collect"));
         addTab("personal", "我的", IndexPersonalCenterFragment.newInstance("personal"));
         getSupportFragmentManager().executePendingTransactions();
@@ -97,6 +99,8 @@ public class IndexActivity extends AppCompatActivity {
             notBack = IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
         } else if (shown instanceof IndexDdqNewFragment) {
             notBack = IndexDdqNewFragment.isNotBackKey(keyCode, event);
+        } else if (shown instanceof IndexNineNewFragment) {
+            notBack = IndexNineNewFragment.isNotBackKey(keyCode, event);
         } else if (shown instanceof IndexPersonalCenterFragment) {
             notBack = IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
         }

@@ -27,10 +27,10 @@ import com.galronix.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.galronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galronix.shoppingguide.ui.widget.HackyViewPager;
 import com.galronix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.galronix.shoppingguide.util.common.AppLogger;
+import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.common.StatusBarUtils;
-import com.galronix.shoppingguide.util.network.NetSettingHelper;
-import com.galronix.shoppingguide.util.analytics.EventTracker;
+import com.galronix.shoppingguide.util.net.NetSettingHelper;
+import com.galronix.shoppingguide.util.stat.EventTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
@@ -75,7 +75,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment indexNineNewFragment = new IndexNineNewFragment();
-        indexNineNewFragment.g(args);
+        indexNineNewFragment.setArguments(args);
         return indexNineNewFragment;
     }
 
@@ -104,7 +104,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -115,37 +115,37 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        EventTracker.trackPageShow(this.aA_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        EventTracker.track(this.getContext(), "");
     }
 
     @Override
-    protected void onPageInvisible() {
-        super.onPageInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isFirstInvisible) {
         }
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void ag_() {
-        super.ag_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 根布局
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -166,13 +166,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initTabs() {
+    protected void initData() {
         // 绑定指示器
         indicatorBase.addView(
-                LayoutInflater.from(p())
+                LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -184,7 +184,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 监听滚动
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 verticalOffset = offset;
@@ -198,7 +198,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
         isPrepared = true;
-        loadFirstPageIfEmpty();
+        loadData();
         setNetSettingClickListener();
     }
 
@@ -211,7 +211,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         AppLogger.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         String fromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
@@ -232,7 +232,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 加载第一页数据
      */
     @Override
-    protected void loadFirstPageIfEmpty() {
+    protected void loadData() {
         // 防止重复加载
         if (isVisibleToUser && isPrepared) {
             try {
@@ -257,12 +257,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      */
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getHostFragment() {
-        return s();
+    public android.support.v4.app.FragmentManager getHostFragment() {
+        return getChildFragmentManager();
     }
 
     @Override

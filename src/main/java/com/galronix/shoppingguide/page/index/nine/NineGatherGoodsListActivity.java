@@ -17,8 +17,8 @@ import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.page.index.nine.presenter.GatherPresenter;
 import com.galronix.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.galronix.shoppingguide.ui.activity.base.BaseActivity;
-import com.galronix.shoppingguide.util.network.NetSettingHelper;
-import com.galronix.shoppingguide.util.ui.TitleBarUtils;
+import com.galronix.shoppingguide.util.net.NetSettingHelper;
+import com.galronix.shoppingguide.util.titlebar.TitleBarUtils;
 
 public class NineGatherGoodsListActivity extends BaseActivity implements OnRefreshListener, NineGatherView {
     @Bind(R.id.tv_goods_list_title)
@@ -99,14 +99,14 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = mIntent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         setNetSettingClickListener();
 
-        TitleBarUtils.adaptTitleBar(this, ll_title_bar, true);
+        TitleBarUtils.fitStatusBar(this, ll_title_bar, true);
 
     }
 

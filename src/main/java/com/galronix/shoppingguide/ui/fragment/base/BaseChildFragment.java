@@ -28,6 +28,8 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isActive;
     /** Set once the page's first load has run (BaseFragment); false for tabs that never set it. */
     protected boolean isInitialized;
+    /** True until the first onInvisible has run. */
+    protected boolean isFirstInvisible = true;
 
     protected abstract void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                           Bundle savedInstanceState);
@@ -101,6 +103,7 @@ public abstract class BaseChildFragment extends Fragment {
             onVisible();
         } else {
             onInvisible();
+            isFirstInvisible = false;
         }
     }
 }

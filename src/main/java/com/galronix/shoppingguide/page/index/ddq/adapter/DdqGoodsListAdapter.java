@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.adapter.RecNormalGoodsListGirdAdapter;
-import com.galronix.shoppingguide.model.IntentGoodsDetailBean;
 import com.galronix.shoppingguide.page.index.ddq.adapter.vh.ModulesEmptyVH;
 import com.galronix.shoppingguide.page.index.ddq.bean.DdqNewListBean;
 import com.galronix.shoppingguide.util.navigation.GoodsDetailNavigator;
@@ -28,12 +27,8 @@ public class DdqGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public DdqGoodsListAdapter(Activity activity) {
         this.activity = activity;
         goods = new RecNormalGoodsListGirdAdapter(activity, null);
-        goods.setOnItemClickListener((view, position) -> {
-            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-            bean.setId(goods.getItem(position).getId());
-            bean.setGoodsName(goods.getItem(position).getTitle());
-            GoodsDetailNavigator.openGoodsDetail(activity, bean);
-        });
+        goods.setOnItemClickListener((view, position) ->
+                GoodsDetailNavigator.openGoodsDetail(activity, goods.getItem(position)));
     }
 
     public void refreshData(List<DdqNewListBean> list) {

@@ -1,6 +1,5 @@
 package com.galronix.shoppingguide.page.index.ddq.presenter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +9,7 @@ import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.page.index.ddq.IndexDdqListView;
 import com.galronix.shoppingguide.page.index.ddq.adapter.DdqGoodsListAdapter;
 import com.galronix.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.galronix.shoppingguide.util.recycler.FloatButtonScrollListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -49,17 +49,11 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
             view.getAppBarLayout().setExpanded(true, true);
             setPosition(0);
         });
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new FloatButtonScrollListener(
+                view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout()) {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                boolean idle = state == RecyclerView.SCROLL_STATE_IDLE;
-                view.getFloatBtnNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
-                view.getFloatBtnToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setPosition(view.getLayoutManager().findLastVisibleItemPosition());
+            protected void onLastVisible(int position) {
+                setPosition(position);
             }
         });
     }

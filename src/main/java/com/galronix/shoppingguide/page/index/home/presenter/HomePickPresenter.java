@@ -2,8 +2,6 @@ package com.galronix.shoppingguide.page.index.home.presenter;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,6 +12,7 @@ import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.page.index.home.HomePickView;
 import com.galronix.shoppingguide.util.log.AppLogger;
 import com.galronix.shoppingguide.util.navigation.GoodsDetailNavigator;
+import com.galronix.shoppingguide.util.recycler.FloatButtonScrollListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -81,12 +80,8 @@ public class HomePickPresenter {
                     }
                     if (adapter == null) {
                         adapter = new RecNormalGoodsListGirdAdapter(activity, null);
-                        adapter.setOnItemClickListener((item, position) -> {
-                            IntentGoodsDetailBean goods = new IntentGoodsDetailBean();
-                            goods.setId(adapter.getItem(position).getId());
-                            goods.setGoodsName(adapter.getItem(position).getTitle());
-                            GoodsDetailNavigator.openGoodsDetail(activity, goods);
-                        });
+                        adapter.setOnItemClickListener((item, position) ->
+                                GoodsDetailNavigator.openGoodsDetail(activity, adapter.getItem(position)));
                     }
                     if (view.getRecyclerView().getAdapter() != adapter) {
                         view.getRecyclerView().setAdapter(adapter);
@@ -106,19 +101,11 @@ public class HomePickPresenter {
             view.getRecyclerView().scrollToPosition(0);
             loadData(0);
         });
-        view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.getRecyclerView().addOnScrollListener(new FloatButtonScrollListener(
+                view.getFloatBtnNumLayout(), view.getFloatToTopLayout()) {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-                boolean idle = state == RecyclerView.SCROLL_STATE_IDLE;
-                view.getFloatBtnNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
-                view.getFloatToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                StaggeredGridLayoutManager manager = view.getLayoutManager();
-                int[] last = manager.findLastVisibleItemPositions(new int[manager.getSpanCount()]);
-                loadData(Math.max(last[0], last[last.length - 1]));
+            protected void onLastVisible(int position) {
+                loadData(position);
             }
         });
     }

@@ -1,0 +1,39 @@
+package com.galronix.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.galronix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+/**
+ * The 9.9 tab as its presenter sees it.
+ */
+public interface IndexNineView {
+    Activity getHostActivity();
+
+    FragmentManager getHostFragment();
+
+    RecyclerView getNavigationRecycler();
+
+    AppBarLayout getAppBarLayout();
+
+    FrameLayout getIndicatorBase();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    CustomTabLayout getTabLayout();
+
+    LinearLayout getLoadingLayout();
+
+    ViewPager getViewPager();
+
+    LinearLayout getErrorReloadLayout();
+
+    Button getErrorReloadButton();
+}
