@@ -24,11 +24,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 public class ApiStubServer {
     public static final String DATA_FILE = "stubs/server/api-data.json";
@@ -36,13 +36,14 @@ public class ApiStubServer {
 
     private final HttpServer server;
     private final JsonObject data;
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private ApiStubServer() throws IOException {
         data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(DATA_FILE)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
