@@ -8,7 +8,6 @@ public class NormalGoodsBean {
     private String title;
     private String image;
     private String price;
-    private String original_price;
     /** No longer on sale. */
     private boolean invalid;
 
@@ -26,10 +25,6 @@ public class NormalGoodsBean {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getOriginal_price() {
-        return original_price;
     }
 
     public boolean isInvalid() {

@@ -9,7 +9,6 @@ import java.util.List;
  * A level-1 category, with an optional image, and its level-2 categories.
  */
 public class CategoryLevel1 implements Serializable {
-    private String id;
     private String name;
     private String image;
     private List<IconEntry> children;
