@@ -71,6 +71,14 @@ public final class AppTests {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
+    /** Drags the view down by 300 px in a single move and lets go. */
+    public static void dragOnce(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
     /** How many requests the server stand-in answered on this path. */
     public static long requests(String path) {
         return server().requests().stream().filter(r -> r.startsWith(path + "?")).count();

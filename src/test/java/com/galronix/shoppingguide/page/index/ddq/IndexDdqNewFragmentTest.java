@@ -3,9 +3,7 @@ package com.galronix.shoppingguide.page.index.ddq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -94,11 +92,7 @@ public class IndexDdqNewFragmentTest {
         Waits.until(() -> IndexDdqNewFragment.appBarOffset < 0);
 
         // The first move down expands the bar; letting go there does not refresh.
-        long now = SystemClock.uptimeMillis();
-        View swipe = current.mSwipeToLoadLayout;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+        AppTests.dragOnce(current.mSwipeToLoadLayout);
         Waits.until(() -> IndexDdqNewFragment.appBarOffset == 0);
         assertEquals(1, goodsRequests("10:00"));
 

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -69,11 +66,7 @@ public class IndexNineNewFragmentTest {
         IndexNineNewFragment.appBarLayout.setExpanded(false, false);
         Waits.until(() -> IndexNineNewFragment.verticalOffset < 0);
         // A drag down while collapsed does not refresh.
-        long now = SystemClock.uptimeMillis();
-        View swipe = IndexNineNewFragment.swipeToLoadLayout;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
+        AppTests.dragOnce(IndexNineNewFragment.swipeToLoadLayout);
         Waits.until(() -> true);
         assertEquals(loads, AppTests.requests("nine/home"));
 
