@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * The float button of a list: its counter shows while the list scrolls, its to-top button while it
@@ -19,6 +20,17 @@ public abstract class FloatButtonScrollListener extends RecyclerView.OnScrollLis
     }
 
     protected abstract void onLastVisible(int position);
+
+    /**
+     * Shows the last visible position (from 1) over the total; the float button shows once the
+     * list is past its fourth item.
+     */
+    public static void showPosition(View floatLayout, TextView current, TextView total,
+                                    int position, int count) {
+        current.setText(String.valueOf(position + 1));
+        total.setText(String.valueOf(count));
+        floatLayout.setVisibility(position > 3 ? View.VISIBLE : View.GONE);
+    }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {

@@ -1,7 +1,6 @@
 package com.galronix.shoppingguide.page.detail.fragment;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.Bind;
 
@@ -37,12 +36,7 @@ public class PosterFiveFragment extends PosterThreeFragment {
     protected void initViews(View view) {
         super.initViews(view);
         int width = StatusBarUtils.dp2px(260.0) / 4 - StatusBarUtils.dp2px(10.0);
-        for (SuperDraweeView pic : new SuperDraweeView[]{posterPic2, posterPic3, posterPic4, posterPic5}) {
-            ViewGroup.LayoutParams params = pic.getLayoutParams();
-            params.width = width;
-            params.height = width;
-            pic.setLayoutParams(params);
-        }
+        PosterTwoFragment.setSquare(width, posterPic2, posterPic3, posterPic4, posterPic5);
         // The first three pictures are loaded by the three-image poster.
         ArrayList<String> pics = getArguments() == null ? null : getArguments().getStringArrayList("pics");
         if (pics != null && pics.size() > 4) {

@@ -34,15 +34,20 @@ public class PosterTwoFragment extends PosterOneFragment {
     protected void initViews(View view) {
         super.initViews(view);
         int width = StatusBarUtils.dp2px(260.0) / 2 - StatusBarUtils.dp2px(10.0);
-        for (SuperDraweeView pic : new SuperDraweeView[]{posterPic1, posterPic2}) {
-            ViewGroup.LayoutParams params = pic.getLayoutParams();
-            params.width = width;
-            params.height = width;
-            pic.setLayoutParams(params);
-        }
+        setSquare(width, posterPic1, posterPic2);
         // The first picture is loaded by the single-image poster; the second needs a second URL.
         if (pics != null && pics.size() > 1) {
             ImageLoadUtil.loadWithCorners(pics.get(1), posterPic2, 5.0F, 5.0F, 0.0F, 0.0F);
+        }
+    }
+
+    /** Sizes each picture to a square of the given side. */
+    static void setSquare(int side, SuperDraweeView... pics) {
+        for (SuperDraweeView pic : pics) {
+            ViewGroup.LayoutParams params = pic.getLayoutParams();
+            params.width = side;
+            params.height = side;
+            pic.setLayoutParams(params);
         }
     }
 

@@ -32,11 +32,10 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
 
     @Override
     public void setPosition(int position) {
-        ((TextView) view.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_current))
-                .setText(String.valueOf(position + 1));
-        ((TextView) view.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_total))
-                .setText(String.valueOf(total));
-        view.getFloatBtnContainer().setVisibility(position > 3 ? View.VISIBLE : View.GONE);
+        FloatButtonScrollListener.showPosition(view.getFloatBtnContainer(),
+                (TextView) view.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_current),
+                (TextView) view.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_total),
+                position, total);
     }
 
     @Override

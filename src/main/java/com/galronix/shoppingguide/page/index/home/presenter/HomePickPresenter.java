@@ -56,9 +56,8 @@ public class HomePickPresenter {
         if (adapter == null) {
             return;
         }
-        view.getFloatNumCurrent().setText(String.valueOf(position + 1));
-        view.getFloatNumTotal().setText(String.valueOf(adapter.getItemCount()));
-        view.getFloatBtnLayout().setVisibility(position > 3 ? View.VISIBLE : View.GONE);
+        FloatButtonScrollListener.showPosition(view.getFloatBtnLayout(), view.getFloatNumCurrent(),
+                view.getFloatNumTotal(), position, adapter.getItemCount());
     }
 
     /** Loads the list from the server. */

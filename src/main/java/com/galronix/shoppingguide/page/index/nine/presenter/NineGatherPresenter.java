@@ -43,9 +43,9 @@ public class NineGatherPresenter implements GatherPresenter {
                 view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout()) {
             @Override
             protected void onLastVisible(int position) {
-                view.getFloatBtnNumCurrent().setText(String.valueOf(position + 1));
-                view.getFloatBtnNumTotal().setText(String.valueOf(adapter.getItemCount()));
-                view.getFloatBtnLayout().setVisibility(position > 3 ? View.VISIBLE : View.GONE);
+                FloatButtonScrollListener.showPosition(view.getFloatBtnLayout(),
+                        view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), position,
+                        adapter.getItemCount());
             }
         });
     }
