@@ -3,6 +3,11 @@ package com.galronix.shoppingguide.util.common;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dtk.lib_net.param.ParamsSigner;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The login state is the token that the login stored in the app's preferences.
  */
@@ -12,6 +17,13 @@ public class LoginStateUtil {
 
     public static boolean isLogin(Context context) {
         return !TextUtils.isEmpty(getToken(context));
+    }
+
+    /** The user's token as signed request parameters; empty when logged out. */
+    public static Map<String, String> signedUserParams(Context context) {
+        Map<String, String> params = new HashMap<>();
+        params.put(KEY_TOKEN, getToken(context));
+        return ParamsSigner.sign(params, context);
     }
 
     public static String getToken(Context context) {

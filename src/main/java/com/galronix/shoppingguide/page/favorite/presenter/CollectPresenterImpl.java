@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.dtk.lib_net.param.ParamsSigner;
 import com.galronix.shoppingguide.adapter.RecNormalGoodsListGirdAdapter;
 import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.page.favorite.CollectView;
@@ -14,8 +13,6 @@ import com.galronix.shoppingguide.util.common.LoginStateUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Loads the logged-in user's favourites into the list, with the counts of all and of invalid
@@ -50,9 +47,7 @@ public class CollectPresenterImpl implements CollectPresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, String> params = new HashMap<>();
-        params.put("token", LoginStateUtil.getToken(activity));
-        ApiClient.getService(ApiClient.BASE_URL).getCollectList(ParamsSigner.sign(params, activity))
+        ApiClient.getService(ApiClient.BASE_URL).getCollectList(LoginStateUtil.signedUserParams(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

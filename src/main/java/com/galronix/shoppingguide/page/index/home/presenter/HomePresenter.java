@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.dataoke.shoppingguide.app492718.R;
-import com.dtk.lib_net.param.ParamsSigner;
 import com.galronix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.page.index.home.HomePickNewFragment;
@@ -24,7 +23,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,9 +44,7 @@ public class HomePresenter {
     }
 
     private Map<String, String> params() {
-        Map<String, String> params = new HashMap<>();
-        params.put("token", LoginStateUtil.getToken(view.getHostActivity()));
-        return ParamsSigner.sign(params, view.getHostActivity());
+        return LoginStateUtil.signedUserParams(view.getHostActivity());
     }
 
     /** Loads the pages; the pager is rebuilt only when they changed. */

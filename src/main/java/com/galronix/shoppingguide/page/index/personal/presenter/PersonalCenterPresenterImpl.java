@@ -43,9 +43,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     }
 
     private Map<String, String> userParams() {
-        Map<String, String> params = new HashMap<>();
-        params.put("token", LoginStateUtil.getToken(view.getHostActivity()));
-        return ParamsSigner.sign(params, view.getHostActivity());
+        return LoginStateUtil.signedUserParams(view.getHostActivity());
     }
 
     @Override
