@@ -43,6 +43,17 @@ public final class AppTests {
         return app.get();
     }
 
+    /**
+     * Closes the started app at the end of a test. Left running, it takes late answers into its pages
+     * during the next test, and their attach points the tabs' shared host activity back at it.
+     */
+    public static void closeApp() {
+        if (app != null) {
+            app.pause().stop().destroy();
+            app = null;
+        }
+    }
+
     /** Hands the started app a new intent, as a push does. */
     public static void newIntent(Intent intent) {
         app.newIntent(intent);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.AppTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
+    @After
+    public void tearDown() {
+        AppTests.closeApp();
+    }
+
 
     @Test
     public void eachTabShowsItsFragmentAndBackClosesTheApp() throws Exception {

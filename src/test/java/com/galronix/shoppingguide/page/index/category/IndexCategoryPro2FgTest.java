@@ -38,6 +38,7 @@ public class IndexCategoryPro2FgTest {
 
     @After
     public void tearDown() {
+        AppTests.closeApp();
         RxJavaPlugins.reset();
         System.setProperty(ApiClient.BASE_URL_SETTING, AppTests.server().url());
     }

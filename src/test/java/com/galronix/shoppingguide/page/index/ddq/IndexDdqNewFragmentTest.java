@@ -26,6 +26,7 @@ public class IndexDdqNewFragmentTest {
 
     @After
     public void tearDown() {
+        AppTests.closeApp();
         System.setProperty(ApiClient.BASE_URL_SETTING, AppTests.server().url());
     }
 

@@ -24,6 +24,7 @@ public class IndexCollectFragmentTest {
 
     @After
     public void tearDown() {
+        AppTests.closeApp();
         RxJavaPlugins.reset();
     }
 

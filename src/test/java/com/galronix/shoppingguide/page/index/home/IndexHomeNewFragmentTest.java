@@ -25,6 +25,7 @@ import com.galronix.shoppingguide.page.point.SignInActivity;
 import com.galronix.shoppingguide.page.search.SearchActivity;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeNewFragmentTest {
+    @After
+    public void tearDown() {
+        AppTests.closeApp();
+    }
+
     private IndexActivity activity;
     private IndexHomeNewFragment home;
 

@@ -14,12 +14,18 @@ import com.galronix.shoppingguide.Waits;
 import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest {
+    @After
+    public void tearDown() {
+        AppTests.closeApp();
+    }
+
     private IndexActivity activity;
     private IndexNineNewFragment nine;
 

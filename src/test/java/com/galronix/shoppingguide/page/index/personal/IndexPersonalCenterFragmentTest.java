@@ -12,12 +12,17 @@ import com.galronix.shoppingguide.Waits;
 import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
 import com.galronix.shoppingguide.page.personal.setting.UserSettingNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalCenterFragmentTest {
+    @After
+    public void tearDown() {
+        AppTests.closeApp();
+    }
 
     private static IndexPersonalCenterFragment personal(IndexActivity activity) {
         AppTests.tapTab(activity, "我的");
