@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -88,6 +89,10 @@ public class ApiStubServer {
                 break;
             case "user/collect/list":
                 answer = user(params) == null ? error("not logged in") : ok(collect(user(params)));
+                break;
+            case "user/collect/delete":
+                answer = user(params) == null ? error("not logged in")
+                        : ok(deleteCollect(user(params), params.get("ids")));
                 break;
             case "user/info":
                 answer = user(params) == null ? error("not logged in") : ok(userInfo(user(params)));
@@ -274,6 +279,16 @@ public class ApiStubServer {
         answer.addProperty("invalid_count", invalid);
         answer.add("list", list);
         return answer;
+    }
+
+    /** Removes the given favourites (ids joined by commas) from the user's; answers how many went. */
+    private static synchronized int deleteCollect(JsonObject user, String ids) {
+        JsonArray collect = user.getAsJsonArray("collect");
+        int before = collect.size();
+        for (String id : ids.split(",")) {
+            collect.remove(new JsonPrimitive(id));
+        }
+        return before - collect.size();
     }
 
     private JsonObject userInfo(JsonObject user) {

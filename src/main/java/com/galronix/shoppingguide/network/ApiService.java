@@ -32,6 +32,10 @@ public interface ApiService {
     @GET("user/collect/list")
     Observable<ApiResponse<CollectListBean>> getCollectList(@QueryMap Map<String, String> params);
 
+    /** Removes the favourites whose ids (joined by commas) are given; answers how many went. */
+    @GET("user/collect/delete")
+    Observable<ApiResponse<Integer>> deleteCollect(@QueryMap Map<String, String> params);
+
     @GET("user/info")
     Observable<ApiResponse<UserInfoBean>> getUserInfo(@QueryMap Map<String, String> params);
 

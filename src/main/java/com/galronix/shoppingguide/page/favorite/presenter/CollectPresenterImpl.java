@@ -3,24 +3,32 @@ package com.galronix.shoppingguide.page.favorite.presenter;
 import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
+import android.widget.CheckBox;
 
+import com.dtk.lib_net.param.ParamsSigner;
 import com.galronix.shoppingguide.adapter.RecNormalGoodsListGirdAdapter;
+import com.galronix.shoppingguide.model.NormalGoodsBean;
 import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.page.favorite.CollectView;
 import com.galronix.shoppingguide.page.favorite.bean.CollectListBean;
 import com.galronix.shoppingguide.util.common.LoginStateUtil;
+import com.galronix.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads the logged-in user's favourites into the list, with the counts of all and of invalid
- * ones. Logged out, the not-logged-in layout shows instead.
+ * ones. Logged out, the not-logged-in layout shows instead. In manage mode, the user ticks all or
+ * the invalid ones and deletes them.
  */
 public class CollectPresenterImpl implements CollectPresenter {
     private final CollectView view;
     private RecNormalGoodsListGirdAdapter adapter;
+    private boolean managing;
 
     public CollectPresenterImpl(CollectView view) {
         this.view = view;
@@ -33,6 +41,60 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getRecyclerView().setLayoutManager(new GridLayoutManager(activity, 2));
         view.getRecyclerView().setAdapter(adapter);
         view.getErrorReloadButton().setOnClickListener(button -> loadCollectData(70002));
+        adapter.setOnItemClickListener((item, position) ->
+                GoodsDetailNavigator.openGoodsDetail(activity, adapter.getItem(position)));
+        view.getCollectManageLayout().setOnClickListener(manage -> setManaging(!managing));
+        view.getAllBaseLayout().setOnClickListener(all -> tick(view.getAllCheckBox(), view.getInvalidCheckBox()));
+        view.getInvalidBaseLayout().setOnClickListener(invalid -> tick(view.getInvalidCheckBox(), view.getAllCheckBox()));
+        view.getCollectDeleteLayout().setOnClickListener(delete -> deleteTicked());
+    }
+
+    /** Manage mode shows the two check boxes and the delete bar; leaving it clears the boxes. */
+    private void setManaging(boolean managing) {
+        this.managing = managing;
+        int shown = managing ? View.VISIBLE : View.GONE;
+        view.getCollectManageText().setText(managing ? "完成" : "管理");
+        view.getAllCbxLayout().setVisibility(shown);
+        view.getInvalidCbxLayout().setVisibility(shown);
+        view.getCollectDeleteLayout().setVisibility(shown);
+        view.getAllCheckBox().setChecked(false);
+        view.getInvalidCheckBox().setChecked(false);
+    }
+
+    private void tick(CheckBox box, CheckBox other) {
+        if (managing) {
+            box.setChecked(true);
+            other.setChecked(false);
+        }
+    }
+
+    /** Deletes all favourites or the invalid ones, as ticked, then shows what the server holds. */
+    private void deleteTicked() {
+        boolean all = view.getAllCheckBox().isChecked();
+        if (!all && !view.getInvalidCheckBox().isChecked()) {
+            return;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            NormalGoodsBean goods = adapter.getItem(i);
+            if (all || goods.isInvalid()) {
+                ids.append(ids.length() == 0 ? "" : ",").append(goods.getId());
+            }
+        }
+        Activity activity = view.getHostActivity();
+        Map<String, String> params = new HashMap<>();
+        params.put(LoginStateUtil.KEY_TOKEN, LoginStateUtil.getToken(activity));
+        params.put("ids", ids.toString());
+        ApiClient.getService(ApiClient.BASE_URL).deleteCollect(ParamsSigner.sign(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view.getRecyclerView() == null) {
+                        return;
+                    }
+                    setManaging(false);
+                    loadCollectData(70001);
+                }, throwable -> showError());
     }
 
     @Override

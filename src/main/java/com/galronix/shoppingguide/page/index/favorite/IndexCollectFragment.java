@@ -136,6 +136,7 @@ public class IndexCollectFragment extends BaseChildFragment
     isPrepared = true;
     //设置监听
     mSwipeToLoadLayout.setOnRefreshListener(this);
+    btn_to_login.setOnClickListener(this);
     //初始化标题以及数据
     title = "";
     tvGoodsListTitle.setText(title);
@@ -226,6 +227,9 @@ public class IndexCollectFragment extends BaseChildFragment
   //---------------------------------------------<!--View的点击事件-->
   @Override public void onClick(View view) {
     switch (view.getId()) {
+      case R.id.btn_to_login:
+        getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
+        break;
     }
   }
 
