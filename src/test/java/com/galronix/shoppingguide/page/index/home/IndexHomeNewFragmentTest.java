@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
@@ -73,6 +74,21 @@ public class IndexHomeNewFragmentTest {
         LinearLayout strip = (LinearLayout) ((HorizontalScrollView) home.getTabLayout()).getChildAt(0);
         assertEquals(4, strip.getChildCount());
         assertTrue(strip.getChildAt(0).isSelected());
+
+        // The fixed label is page 0's tab: it lies over the strip's first tab and over the box that
+        // web-column pages show behind it.
+        View label = home.linear_index_home_pick_fixation_base;
+        ViewGroup bar = (ViewGroup) label.getParent();
+        Waits.until(() -> strip.getChildAt(0).getWidth() > 0);
+        int[] labelAt = new int[2];
+        int[] tabAt = new int[2];
+        label.getLocationInWindow(labelAt);
+        strip.getChildAt(0).getLocationInWindow(tabAt);
+        assertTrue(tabAt[0] >= labelAt[0] && tabAt[0] + strip.getChildAt(0).getWidth() <= labelAt[0] + label.getWidth());
+        assertTrue(bar.indexOfChild(label) > bar.indexOfChild(home.frame_index_home_tab_base));
+        IndexHomeNewFragment.viewPager.setCurrentItem(1, false);
+        assertEquals(View.VISIBLE, IndexHomeNewFragment.pickFixationBase3.getVisibility());
+        assertTrue(bar.indexOfChild(label) > bar.indexOfChild(IndexHomeNewFragment.pickFixationBase3));
     }
 
     @Test
