@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.AppTests;
 import com.galronix.shoppingguide.Waits;
 import com.galronix.shoppingguide.network.ApiClient;
@@ -90,6 +94,39 @@ public class IndexCategoryPro2FgTest {
         IndexCategoryPro2Fg.viewPager.setCurrentItem(3);
         assertTrue(((VerticalTabLayout.TabView) tabs().getChildAt(3)).isChecked());
         assertTrue(!((VerticalTabLayout.TabView) tabs().getChildAt(2)).isChecked());
+    }
+
+    @Test
+    public void aSwipeUpThatStartsOnAnEntryShowsTheNextCategory() {
+        activity = AppTests.startApp();
+        AppTests.tapTab(activity, "分类");
+        Waits.until(() -> tabs().getChildCount() == 4 && level2Entry() != null);
+        View pager = IndexCategoryPro2Fg.viewPager;
+        int[] pagerAt = new int[2];
+        int[] entryAt = new int[2];
+        pager.getLocationInWindow(pagerAt);
+        level2Entry().getLocationInWindow(entryAt);
+        float x = entryAt[0] - pagerAt[0] + level2Entry().getWidth() / 2f;
+        float y = entryAt[1] - pagerAt[1] + level2Entry().getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 30, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y - 300, 0));
+        Waits.until(() -> IndexCategoryPro2Fg.viewPager.getCurrentItem() == 1);
+        assertTrue(((VerticalTabLayout.TabView) tabs().getChildAt(1)).isChecked());
+    }
+
+    /** The first level-2 entry of the first page. */
+    private static View level2Entry() {
+        for (int i = 0; i < IndexCategoryPro2Fg.viewPager.getChildCount(); i++) {
+            View page = IndexCategoryPro2Fg.viewPager.getChildAt(i);
+            if (page.getLeft() == 0 && page.getWidth() > 0) {
+                return ((GridView) page.findViewById(R.id.grid_category_level2)).getChildAt(0);
+            }
+        }
+        return null;
     }
 
     @Test

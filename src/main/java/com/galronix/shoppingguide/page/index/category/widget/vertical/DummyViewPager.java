@@ -35,4 +35,12 @@ public class DummyViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         return super.onTouchEvent(swapped(event));
     }
+
+    /**
+     * A page's grid asks to keep each vertical drag once it passes its touch slop, before the pager
+     * passes its own; the pager still takes a vertical swipe, wherever it starts.
+     */
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) {
+    }
 }
