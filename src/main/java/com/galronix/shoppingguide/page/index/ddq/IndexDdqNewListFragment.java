@@ -143,6 +143,10 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = currentX;
+                        lastTouchY = currentY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         //计算手指移动了多少
                         int offsetX = currentX - lastTouchX;

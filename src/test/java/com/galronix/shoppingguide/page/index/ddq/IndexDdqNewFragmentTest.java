@@ -2,8 +2,12 @@ package com.galronix.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest {
@@ -92,6 +98,12 @@ public class IndexDdqNewFragmentTest {
         IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         Waits.until(() -> IndexDdqNewFragment.appBarOffset < 0);
 
+        // Upward flicks leave it collapsed: each swipe is measured from its own start.
+        flickUp(current.mSwipeToLoadLayout);
+        flickUp(current.mSwipeToLoadLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
+
         // The first move down expands the bar; letting go there does not refresh.
         AppTests.dragOnce(current.mSwipeToLoadLayout);
         Waits.until(() -> IndexDdqNewFragment.appBarOffset == 0);
@@ -99,6 +111,13 @@ public class IndexDdqNewFragmentTest {
 
         AppTests.pullDown(current.mSwipeToLoadLayout);
         Waits.until(() -> goodsRequests("10:00") == 2);
+    }
+
+    private static void flickUp(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 
     @Test
