@@ -1,6 +1,8 @@
 package com.galronix.shoppingguide.page.index.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,11 @@ import android.view.View;
 import com.galronix.shoppingguide.AppTests;
 import com.galronix.shoppingguide.Waits;
 import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
+import com.galronix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galronix.shoppingguide.page.personal.setting.UserSettingNewActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +28,7 @@ public class IndexPersonalCenterFragmentTest {
     @After
     public void tearDown() {
         AppTests.closeApp();
+        RxJavaPlugins.reset();
     }
 
     private static IndexPersonalCenterFragment personal(IndexActivity activity) {
@@ -52,6 +59,23 @@ public class IndexPersonalCenterFragmentTest {
 
         personal.linear_personal_to_setting.performClick();
         assertEquals(UserSettingNewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        personal.linear_to_collect.performClick();
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("collect").isHidden());
+        assertTrue(personal.isHidden());
+    }
+
+    @Test
+    public void aRefusedTokenShowsTheLoginPromptThatOpensLogin() throws Exception {
+        AppTests.login("u-unknown");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        IndexActivity activity = AppTests.startApp();
+        IndexPersonalCenterFragment personal = personal(activity);
+        assertEquals(1, AppTests.requests("user/info"));
+        assertEquals("登录/注册", personal.tv_personal_login_register.getText().toString());
+        personal.tv_personal_login_register.performClick();
+        assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -11,6 +11,7 @@ import com.galronix.shoppingguide.adapter.IconEntryGridAdapter;
 import com.galronix.shoppingguide.model.IconEntry;
 import com.galronix.shoppingguide.network.ApiClient;
 import com.galronix.shoppingguide.network.ApiService;
+import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
 import com.galronix.shoppingguide.page.index.personal.PersonalCenterView;
 import com.galronix.shoppingguide.page.index.personal.bean.PersonalToolsBean;
 import com.galronix.shoppingguide.page.index.personal.bean.SignInStateBean;
@@ -33,6 +34,8 @@ import java.util.Map;
  */
 public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     private final PersonalCenterView view;
+    /** The name line shows the login prompt: no token is stored, or the server refused it. */
+    private boolean showsLoginPrompt;
 
     public PersonalCenterPresenterImpl(PersonalCenterView view) {
         this.view = view;
@@ -50,10 +53,12 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     public void init() {
         view.getTvPersonalLoginRegister().setOnClickListener(prompt -> {
             Activity activity = view.getHostActivity();
-            if (!LoginStateUtil.isLogin(activity)) {
+            if (showsLoginPrompt) {
                 activity.startActivity(new Intent(activity, UserLoginActivity.class));
             }
         });
+        // 我的收藏 shows the 收藏 tab.
+        view.getLinearToCollect().setOnClickListener(collect -> ((IndexActivity) view.getHostActivity()).showTab(4));
         service().getPersonalTools(ParamsSigner.sign(new HashMap<>(), view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,6 +103,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
                         return;
                     }
                     UserInfoBean user = response.getData();
+                    showsLoginPrompt = false;
                     view.getTvPersonalLoginRegister().setText(user.getName());
                     Glide.with(view.getHostActivity()).load(user.getAvatar())
                             .into(view.getImgPersonalUserLogo());
@@ -111,6 +117,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     }
 
     private void showLoggedOut() {
+        showsLoginPrompt = true;
         view.getTvPersonalLoginRegister().setText("登录/注册");
         view.getLinearPersonalPointInfo().setVisibility(View.GONE);
         view.getRelativeSignBase().setVisibility(View.GONE);
