@@ -21,7 +21,11 @@ public class LoginStateUtil {
 
     /** The user's token as signed request parameters; empty when logged out. */
     public static Map<String, String> signedUserParams(Context context) {
-        Map<String, String> params = new HashMap<>();
+        return signedUserParams(context, new HashMap<String, String>());
+    }
+
+    /** The given parameters with the user's token, signed together. */
+    public static Map<String, String> signedUserParams(Context context, Map<String, String> params) {
         params.put(KEY_TOKEN, getToken(context));
         return ParamsSigner.sign(params, context);
     }

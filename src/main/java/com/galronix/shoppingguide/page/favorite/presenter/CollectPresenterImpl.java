@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.dtk.lib_net.param.ParamsSigner;
 import com.galronix.shoppingguide.adapter.RecNormalGoodsListGirdAdapter;
 import com.galronix.shoppingguide.model.NormalGoodsBean;
 import com.galronix.shoppingguide.network.ApiClient;
@@ -81,11 +80,10 @@ public class CollectPresenterImpl implements CollectPresenter {
                 ids.append(ids.length() == 0 ? "" : ",").append(goods.getId());
             }
         }
-        Activity activity = view.getHostActivity();
         Map<String, String> params = new HashMap<>();
-        params.put(LoginStateUtil.KEY_TOKEN, LoginStateUtil.getToken(activity));
         params.put("ids", ids.toString());
-        ApiClient.getService(ApiClient.BASE_URL).deleteCollect(ParamsSigner.sign(params, activity))
+        ApiClient.getService(ApiClient.BASE_URL)
+                .deleteCollect(LoginStateUtil.signedUserParams(view.getHostActivity(), params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
