@@ -59,7 +59,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     TextView tv_home_title_picked;
     @Bind(R.id.v_home_title_picked)
     View v_home_title_picked;
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
     private boolean otherBuyTimerStarted = false;
     private boolean showTop = false;

@@ -29,7 +29,9 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -166,6 +168,20 @@ public class IndexHomeNewFragmentTest {
         Waits.until(() -> AppTests.requests("home/pick/goods") == goods + 1);
         Waits.until(() -> AppTests.requests("home/tabs") >= tabs + 1);
         assertEquals("首页", activity.getTitle().toString());
+    }
+
+    @Test
+    public void aPickPageStillRefreshesAfterAnotherAppsPickPageIsClosed() {
+        ActivityController<IndexActivity> first = Robolectric.buildActivity(IndexActivity.class).setup();
+        Waits.until(() -> IndexHomeNewFragment.viewPager.getAdapter() != null);
+        HomePickNewFragment pick = (HomePickNewFragment) page(0);
+        Waits.until(() -> pick.recyclerNewsArrival.getAdapter() != null);
+        startHome();
+        AppTests.closeApp();
+
+        AppTests.pullDown(pick.mSwipeToLoadLayout);
+        Waits.until(() -> pick.recyclerNewsArrival.getTranslationY() == 0);
+        first.pause().stop().destroy();
     }
 
     @Test
