@@ -53,7 +53,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     /**
      * These are static so the static setupCategories and updateLevel2 can reach them. inflateLayout
      * reassigns the first three and loadCategories the adapter, so they refer to the most recently
-     * created view.
+     * created view; onDestroyView clears them.
      */
     static VerticalTabLayout tabLayout;
     static DummyViewPager viewPager;
@@ -78,6 +78,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Bind(R.id.tv_search_keyword)
     TextView tvSearch;
     private com.ethanhua.skeleton.SkeletonScreen skeleton;
+    private io.reactivex.disposables.Disposable categoryRequest;
 
     LinearLayout topBase;
 
@@ -294,7 +295,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The r parameter picks the request, and the parameters are signed before sending.
         params.put("r", "list/cates");
 
-        ApiClient.getService("http://api.guide.example/").getCategoryList(ParamsSigner.sign(params, getActivity()))
+        categoryRequest = ApiClient.getService("http://api.guide.example/").getCategoryList(ParamsSigner.sign(params, getActivity()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
@@ -395,6 +396,17 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // After this the @Bind fields are null, which is why the view-touching helpers check for
         // null.
         ButterKnife.unbind(this);
+        // A pending request dies with the view; the next view loads again.
+        if (categoryRequest != null) {
+            categoryRequest.dispose();
+        }
+        // The statics let go of this view, unless a newer view has taken them over.
+        if (viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
+            tabLayout = null;
+            viewPager = null;
+            activity = null;
+            adapter = null;
+        }
     }
 
     @Override

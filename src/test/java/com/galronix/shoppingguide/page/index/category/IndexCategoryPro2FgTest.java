@@ -84,6 +84,21 @@ public class IndexCategoryPro2FgTest {
     }
 
     @Test
+    public void anAnswerThatArrivesAfterThePageIsClosedLeavesItAlone() {
+        activity = AppTests.startApp();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        AppTests.tapTab(activity, "分类");
+        View base = category().linearCategoryBase;
+        AppTests.closeApp();
+
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        Waits.until(() -> true);
+        assertNull(base.getParent());
+    }
+
+    @Test
     public void tabsAndPagesFollowEachOther() {
         activity = AppTests.startApp();
         AppTests.tapTab(activity, "分类");
