@@ -176,6 +176,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The statics let go of this view, unless a newer view has taken them over.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            coordinatorLayout = null;
+            appBarLayout = null;
+            floatBtnContainer = null;
+            floatBtnNumLayout = floatBtnToTopLayout = null;
+            floatBtnNumCurrent = floatBtnNumTotal = null;
+        }
     }
 
     @Override
