@@ -403,8 +403,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
 
     @Override
     public void showQrCode(String qrCodeUrl) {
-        // Marks the poster ready for any answer. An empty URL leaves the fragment as it was.
-        posterReady = true;
+        // Only a URL makes the poster ready. An empty URL leaves the fragment as it was.
+        posterReady = !TextUtils.isEmpty(qrCodeUrl);
 
         if (!TextUtils.isEmpty(qrCodeUrl)) {
             switch (posterType) {
@@ -496,7 +496,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // 保存失败时不做处理
+                        ToastUtil.show("海报保存失败");
                     }
                 }));
     }

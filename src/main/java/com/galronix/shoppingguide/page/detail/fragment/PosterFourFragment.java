@@ -215,7 +215,8 @@ public class PosterFourFragment extends BaseMvpFragment {
             Bitmap bitmap = QrCodeUtils.createQrCode(qrContent);
             imgQrShare.setImageBitmap(bitmap);
         } else {
-            imgQrShare.setVisibility(View.VISIBLE);
+            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+            showQrCodeError();
         }
     }
 

@@ -216,9 +216,10 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
     // 显示二维码
     public void setQrCode(String qrCodeUrl, boolean show) {
-        // An empty URL only forces the view visible. It ignores show and keeps the current image.
+        // An empty URL shows the error image.
         if (TextUtils.isEmpty(qrCodeUrl)) {
-            imgQrShare.setVisibility(View.VISIBLE);
+            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+            showQrCodeError();
         } else {
             imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(qrCodeUrl);
