@@ -210,12 +210,11 @@ public class PosterFourFragment extends BaseMvpFragment {
      * Describe::加载分享海报的二维码
      */
     public void setQrCode(String qrContent, boolean show) {
+        imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         if (!TextUtils.isEmpty(qrContent)) {
-            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             Bitmap bitmap = QrCodeUtils.createQrCode(qrContent);
             imgQrShare.setImageBitmap(bitmap);
         } else {
-            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             showQrCodeError();
         }
     }

@@ -216,12 +216,11 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
     // 显示二维码
     public void setQrCode(String qrCodeUrl, boolean show) {
+        imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         // An empty URL shows the error image.
         if (TextUtils.isEmpty(qrCodeUrl)) {
-            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             showQrCodeError();
         } else {
-            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(qrCodeUrl);
             imgQrShare.setImageBitmap(qrCodeBitmap);
         }
