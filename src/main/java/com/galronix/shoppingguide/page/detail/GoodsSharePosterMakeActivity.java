@@ -176,7 +176,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements
 
         // 添加间隔
         SpaceItemDecoration myItemDecoration = new SpaceItemDecoration(context,
-                10010, 7);
+                SpaceItemDecoration.HORIZONTAL_LIST, 7);
         // This check keeps the spacing from being added twice if initView runs again on the same
         // list.
         if (rvGoodsPics.getItemDecorationCount() == 0) {

@@ -295,7 +295,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The r parameter picks the request, and the parameters are signed before sending.
         params.put("r", "list/cates");
 
-        categoryRequest = ApiClient.getService("http://api.guide.example/").getCategoryList(ParamsSigner.sign(params, getActivity()))
+        categoryRequest = ApiClient.getService(ApiClient.BASE_URL).getCategoryList(ParamsSigner.sign(params, getActivity()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {

@@ -54,7 +54,7 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
             }
         };
         hotRecyclerView.setLayoutManager(layoutManager);
-        itemDecoration = new SpaceItemDecoration(appContext, 10100, 7);
+        itemDecoration = new SpaceItemDecoration(appContext, SpaceItemDecoration.GRID_TWO_COLUMNS, 7);
         hotRecyclerView.removeItemDecoration(itemDecoration);
         hotRecyclerView.addItemDecoration(itemDecoration);
     }
