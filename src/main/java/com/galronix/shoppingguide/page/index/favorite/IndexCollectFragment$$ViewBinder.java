@@ -25,9 +25,9 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment>
     target.tvGoodsListTitle = (TextView) finder.castView(
         finder.findRequiredView(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'"),
         R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-    target.linearRightBack =
+    target.linearLeftBack =
         (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.linear_left_back,
-            "field 'linearRightBack'"), R.id.linear_left_back, "field 'linearRightBack'");
+            "field 'linearLeftBack'"), R.id.linear_left_back, "field 'linearLeftBack'");
     target.linear_collect_manage = (LinearLayout) finder.castView(
         finder.findRequiredView(source, R.id.linear_collect_manage, "field 'linear_collect_manage'"),
         R.id.linear_collect_manage, "field 'linear_collect_manage'");
@@ -125,7 +125,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment>
 
   @Override public void unbind(T target) {
     target.tvGoodsListTitle = null;
-    target.linearRightBack = null;
+    target.linearLeftBack = null;
     target.linear_collect_manage = null;
     target.tv_collect_manage = null;
     target.linear_invalid_base = null;

@@ -53,7 +53,7 @@ public class IndexCollectFragment extends BaseChildFragment
   @Bind(R.id.linear_loading)
   LinearLayout linearLoading;
   @Bind(R.id.linear_left_back)
-  LinearLayout linearRightBack;
+  LinearLayout linearLeftBack;
   @Bind(R.id.linear_all_base)
   LinearLayout linear_all_base;
   @Bind(R.id.linear_all_cbx)

@@ -261,7 +261,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.FragmentManager getHostFragment() {
+    public android.support.v4.app.FragmentManager getPageFragmentManager() {
         return getChildFragmentManager();
     }
 

@@ -17,7 +17,7 @@ import com.galronix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 public interface IndexNineView {
     Activity getHostActivity();
 
-    FragmentManager getHostFragment();
+    FragmentManager getPageFragmentManager();
 
     RecyclerView getNavigationRecycler();
 

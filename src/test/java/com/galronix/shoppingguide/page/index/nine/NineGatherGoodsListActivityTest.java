@@ -35,7 +35,7 @@ public class NineGatherGoodsListActivityTest {
         AppTests.pullDown(activity.mSwipeToLoadLayout);
         Waits.until(() -> AppTests.requests("nine/gather") == 2);
 
-        activity.linearRightBack.performClick();
+        activity.linearLeftBack.performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -88,7 +88,7 @@ public class IndexNinePresenter {
                 home.getNavigation()));
         tabs.clear();
         tabs.addAll(home.getTabs());
-        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getHostFragment()) {
+        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getPageFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return NineGoodsPageFragment.newInstance(tabs.get(position).getId());
