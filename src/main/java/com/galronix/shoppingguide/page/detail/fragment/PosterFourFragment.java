@@ -130,12 +130,12 @@ public class PosterFourFragment extends BaseMvpFragment {
     /**
      * The keys and value types here must match what initView reads back.
      */
-    public static PosterFourFragment newInstance(GoodsShareBean mEntityDetail,
+    public static PosterFourFragment newInstance(GoodsShareBean shareBean,
                                                  ArrayList<String> picUrls,
                                                  boolean show) {
         final Bundle args = new Bundle();
         final PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(com.dtk.lib_base.Constant.Base_data, mEntityDetail);
+        args.putSerializable(com.dtk.lib_base.Constant.Base_data, shareBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", show);
         fragment.setArguments(args);
@@ -178,9 +178,9 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (!TextUtils.isEmpty(title)) {
             SpannableString text = new SpannableString(title);
             // Indents the title's first line by 23dp and later lines by 0.
-            LeadingMarginSpan textSizeSpan = new LeadingMarginSpan.Standard(DensityUtil.dip2px(tvGoodsName.getContext(), 23), 0);
+            LeadingMarginSpan marginSpan = new LeadingMarginSpan.Standard(DensityUtil.dip2px(tvGoodsName.getContext(), 23), 0);
             int end = text.length();
-            text.setSpan(textSizeSpan, 0, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            text.setSpan(marginSpan, 0, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvGoodsName.setText(text);
         }
 

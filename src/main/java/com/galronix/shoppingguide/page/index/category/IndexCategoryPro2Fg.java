@@ -105,16 +105,16 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
      */
     public static void setupCategories(List<CategoryLevel1> categoryList) {
 
-        boolean isH = false;
+        boolean hasImage = false;
         // Stops at the first non-empty image, since one image is enough to widen the column.
         for (CategoryLevel1 bean : categoryList
                 ) {
             if (!TextUtils.isEmpty(bean.getImage())) {
-                isH = true;
+                hasImage = true;
                 break;
             }
         }
-        if (isH) {
+        if (hasImage) {
             LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0.3f);
             tabLayout.setLayoutParams(leftParams);
             LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0.7f);
@@ -259,7 +259,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -79,9 +79,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
      *
      * @return new fragment instance
      */
-    public static IndexDdqNewFragment newInstance(String string) {
+    public static IndexDdqNewFragment newInstance(String tag) {
         Bundle arguments = new Bundle();
-        arguments.putString("tag", string);
+        arguments.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         fragment.setArguments(arguments);
         return fragment;
@@ -114,8 +114,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     protected void initListener() {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                appBarOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                appBarOffset = verticalOffset;
             }
         });
         isPrepared = true;

@@ -226,7 +226,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
 
     }
 

@@ -101,11 +101,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onNewIntent(Intent _intent) {
-        AppLogger.log("HomePickNewFragment----->" + _intent);
-        AppLogger.log("HomePickNewFragment---onNewIntent--push--intent-->" + _intent);
-        String intent_from_type = _intent.getStringExtra("INTENT_FROM_TYPE");
-        IntentDataBean intentDataBean = (IntentDataBean) _intent.getSerializableExtra("intentBean");
+    public void onNewIntent(Intent intent) {
+        AppLogger.log("HomePickNewFragment----->" + intent);
+        AppLogger.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         AppLogger.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (null != intent_from_type && null != intentDataBean) {
             int jumpType = intentDataBean.getType();
@@ -212,7 +212,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

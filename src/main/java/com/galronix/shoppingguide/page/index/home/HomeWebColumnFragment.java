@@ -119,7 +119,7 @@ public class HomeWebColumnFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void onNewIntent(Intent _intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 

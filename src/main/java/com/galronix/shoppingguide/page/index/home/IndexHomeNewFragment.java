@@ -321,35 +321,35 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }
     }
 
-    private static void setNorLayer1Alpha(float alhpa) {
+    private static void setNorLayer1Alpha(float alpha) {
 
         try {
-            if (alhpa == 1.0f) {
+            if (alpha == 1.0f) {
                 norLayer1.setVisibility(View.VISIBLE);
                 pickFixationBase3.setVisibility(View.VISIBLE);
-            } else if (alhpa == 0.0f) {
+            } else if (alpha == 0.0f) {
                 norLayer1.setVisibility(View.GONE);
                 pickFixationBase3.setVisibility(View.GONE);
             }
 
-            norLayer1.setAlpha(alhpa);
-            pickFixationBase3.setAlpha(alhpa);
+            norLayer1.setAlpha(alpha);
+            pickFixationBase3.setAlpha(alpha);
         } catch (Exception e) {
         }
     }
 
-    private static void setNorLayer2Alpha(float alhpa) {
+    private static void setNorLayer2Alpha(float alpha) {
 
         try {
-            if (alhpa == 1.0f) {
+            if (alpha == 1.0f) {
                 norLayer2.setVisibility(View.VISIBLE);
                 pickFixationBase4.setVisibility(View.VISIBLE);
-            } else if (alhpa == 0.0f) {
+            } else if (alpha == 0.0f) {
                 norLayer2.setVisibility(View.GONE);
                 pickFixationBase4.setVisibility(View.GONE);
             }
-            norLayer2.setAlpha(alhpa);
-            pickFixationBase4.setAlpha(alhpa);
+            norLayer2.setAlpha(alpha);
+            pickFixationBase4.setAlpha(alpha);
         } catch (Exception e) {
         }
     }
@@ -409,7 +409,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         //Tab页改变监听
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -428,7 +428,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -546,9 +546,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         int pushType = bean.getType();
         if (pushType == 6) {
-            String fromTypeCat = bean.getUrl();
+            String pushUrl = bean.getUrl();
             toggleCategoryPanel(false);
-            presenter.handlePushUrl(fromTypeCat);
+            presenter.handlePushUrl(pushUrl);
 
         } else if (pushType == 13) {
 

@@ -69,14 +69,14 @@ public class GoodsDetailModule6HotSale2 extends RecyclerView.ViewHolder {
      * adapter.
      */
     private void showGoods(GoodsListSource goodsListSource) {
-        List operationSelectionsBeanList = goodsListSource.getGoodsList();
-        if (operationSelectionsBeanList != null) {
-            AppLogger.log("GoodsDetailModule6HotSale2--->" + operationSelectionsBeanList.size());
-            if (operationSelectionsBeanList.size() > 0) {
+        List goodsList = goodsListSource.getGoodsList();
+        if (goodsList != null) {
+            AppLogger.log("GoodsDetailModule6HotSale2--->" + goodsList.size());
+            if (goodsList.size() > 0) {
                 if (adapter != null) {
-                    adapter.refreshData(operationSelectionsBeanList);
+                    adapter.refreshData(goodsList);
                 } else {
-                    adapter = new RecNormalGoodsListGirdAdapter(activity, operationSelectionsBeanList);
+                    adapter = new RecNormalGoodsListGirdAdapter(activity, goodsList);
                     adapter.setOnItemClickListener(new RecNormalGoodsListGirdAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
