@@ -14,6 +14,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.util.Arrays;
+
 /**
  * Loads a picture into a SuperDraweeView with rounded corners (radii in dp).
  */
@@ -57,7 +59,7 @@ public class ImageLoadUtil {
 
         @Override
         public String getId() {
-            return "corners" + java.util.Arrays.toString(radii);
+            return "corners" + Arrays.toString(radii);
         }
     }
 }

@@ -60,7 +60,7 @@ public class GoodsShareQuestionActivity extends BaseMvpActivity implements
         topBar.addLeftBackImageButton().setOnClickListener(view -> finish());
         topBar.setTitle(getString(R.string.app_title_shere_question));
 
-        ((QuestionPresenter) getPresenter()).loadQuestion((Context) this);
+        ((QuestionPresenter) getPresenter()).loadQuestion(this);
     }
 
     @Override

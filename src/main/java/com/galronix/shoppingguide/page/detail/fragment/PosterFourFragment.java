@@ -22,6 +22,7 @@ import com.galronix.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.galronix.shoppingguide.util.common.StatusBarUtils;
 import com.galronix.shoppingguide.util.time.TimeFormatUtils;
 import com.galronix.shoppingguide.util.picload.QrCodeUtils;
+import com.dtk.lib_base.Constant;
 import com.dtk.lib_base.display.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
@@ -105,7 +106,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         // info are set.
         Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsBean = (GoodsShareBean) bundle.getSerializable(com.dtk.lib_base.Constant.Base_data);
+            goodsBean = (GoodsShareBean) bundle.getSerializable(Constant.Base_data);
             pics = bundle.getStringArrayList("pics");
             // Images load only when at least four URLs are present. With fewer, all four views
             // stay unloaded.
@@ -135,7 +136,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                                                  boolean show) {
         final Bundle args = new Bundle();
         final PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(com.dtk.lib_base.Constant.Base_data, shareBean);
+        args.putSerializable(Constant.Base_data, shareBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", show);
         fragment.setArguments(args);

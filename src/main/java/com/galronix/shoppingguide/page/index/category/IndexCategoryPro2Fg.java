@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dataoke.shoppingguide.app492718.R;
 import com.galronix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galronix.shoppingguide.network.ApiClient;
@@ -37,6 +38,13 @@ import com.galronix.shoppingguide.util.stat.EventTracker;
 import com.galronix.shoppingguide.util.stat.event.core.ShareHelper;
 import com.galronix.shoppingguide.util.stat.event.core.ShareParams;
 import com.dtk.lib_net.param.ParamsSigner;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +56,7 @@ import java.util.Map;
  * on the right, kept in step in both directions.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.OnRefreshListener {
+        OnRefreshListener {
 
     /**
      * These are static so the static setupCategories and updateLevel2 can reach them. inflateLayout
@@ -77,8 +85,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     Button btnErrorReload;
     @Bind(R.id.tv_search_keyword)
     TextView tvSearch;
-    private com.ethanhua.skeleton.SkeletonScreen skeleton;
-    private io.reactivex.disposables.Disposable categoryRequest;
+    private SkeletonScreen skeleton;
+    private Disposable categoryRequest;
 
     LinearLayout topBase;
 
@@ -296,15 +304,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         params.put("r", "list/cates");
 
         categoryRequest = ApiClient.getService(ApiClient.BASE_URL).getCategoryList(ParamsSigner.sign(params, getActivity()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseCategoryProNew>() {
                                @Override
                                public void accept(ResponseCategoryProNew responseCategoryPro) {
                                    AppLogger.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                                    if (responseCategoryPro != null) {
 
-                                       ArrayList<CategoryLevel1> categoryList = new ArrayList<CategoryLevel1>();
                                        List<CategoryLevel1> goodscatList = responseCategoryPro.getData();
                                        // The same goodscatList feeds both the tabs and the pages,
                                        // which keeps tab and page positions aligned.
@@ -318,7 +325,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                                    }
                                }
                            },
-                        new io.reactivex.functions.Consumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // On failure the skeleton is replaced by the error view with its
@@ -351,7 +358,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         // Clears any earlier skeleton first, so repeated loads never stack skeletons.
         hideSkeleton();
-        skeleton = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+        skeleton = Skeleton.bind(linearCategoryBase)
                 .load(R.layout.view_layout_skeleton_tab_category)
                 .shimmer(true)
                 .duration(1000)

@@ -29,6 +29,8 @@ import com.galronix.shoppingguide.util.common.LoginStateUtil;
 import com.galronix.shoppingguide.util.common.StatusBarUtils;
 import com.galronix.shoppingguide.util.stat.EventTracker;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * @Describe 收藏
  */
@@ -104,7 +106,7 @@ public class IndexCollectFragment extends BaseChildFragment
   TextView tv_collect_invalid_remind;
   @Bind(R.id.tv_collect_manage)
   TextView tv_collect_manage;
-  protected io.reactivex.disposables.CompositeDisposable subscriptions;
+  protected CompositeDisposable subscriptions;
   private String title = "Title";
   private LinearLayout linearTopBase;
   private boolean hasCheckedLogin = false;
@@ -124,7 +126,7 @@ public class IndexCollectFragment extends BaseChildFragment
     rootView =
         inflater.inflate(R.layout.fragment_index_collect, container, false);
     //初始化变量
-    subscriptions = new io.reactivex.disposables.CompositeDisposable();
+    subscriptions = new CompositeDisposable();
     //Top处理--状态栏高度
     linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
     int statusBarHeight = StatusBarUtils.getStatusBarHeight();

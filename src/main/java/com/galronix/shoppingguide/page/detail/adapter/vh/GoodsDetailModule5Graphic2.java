@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -47,8 +46,7 @@ public class GoodsDetailModule5Graphic2 extends RecyclerView.ViewHolder {
      * params must be RelativeLayout.LayoutParams, or the cast below throws.
      */
     public void bindPic(DetailPicBean detailPicBean) {
-        ViewGroup.LayoutParams params = item_graphic_pic.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) item_graphic_pic.getLayoutParams();
         int picOriginWidth = detailPicBean.getWidth();
         int picOriginHeight = detailPicBean.getHeight();
         // Multiplying by 1.0f keeps the division in float, so the ratio is not truncated. For
