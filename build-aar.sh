@@ -35,7 +35,7 @@ unpack() { # list, class folder
 unpack "$target/aar-main.txt" "$target/classes"
 unpack "$target/aar-test.txt" "$target/test-classes"
 
-# The poster layout's checkbox is read through the link-partner SDK's R (GAPS D.4): same ids.
+# The poster layout's checkbox is read through the link-partner SDK's R: same ids.
 packages+=(com.alibaba.alibclinkpartner)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
