@@ -13,6 +13,9 @@ import com.galronix.shoppingguide.page.index.aindex.IndexActivity;
 import com.galronix.shoppingguide.stub.ApiStubServer;
 import com.galronix.shoppingguide.util.common.LoginStateUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +36,19 @@ public final class AppTests {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Holds the io requests the app sends from now on, so a test sees the screen before they answer. */
+    public static TestScheduler holdIo() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        return io;
+    }
+
+    /** Puts io back and runs the held requests. */
+    public static void releaseIo(TestScheduler io) {
+        RxJavaPlugins.reset();
+        io.triggerActions();
     }
 
     private static ActivityController<IndexActivity> app;

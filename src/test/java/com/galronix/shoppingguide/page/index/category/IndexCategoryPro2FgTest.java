@@ -62,13 +62,11 @@ public class IndexCategoryPro2FgTest {
     @Test
     public void showingTheTabShowsTheSkeletonThenTheCategories() {
         activity = AppTests.startApp();
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        TestScheduler io = AppTests.holdIo();
         AppTests.tapTab(activity, "分类");
         assertNull(category().linearCategoryBase.getParent());
 
-        RxJavaPlugins.reset();
-        io.triggerActions();
+        AppTests.releaseIo(io);
         Waits.until(() -> category().linearCategoryBase.getParent() != null);
         assertEquals(View.VISIBLE, category().linearCategoryBase.getVisibility());
         assertEquals(4, tabs().getChildCount());
@@ -86,14 +84,12 @@ public class IndexCategoryPro2FgTest {
     @Test
     public void anAnswerThatArrivesAfterThePageIsClosedLeavesItAlone() {
         activity = AppTests.startApp();
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        TestScheduler io = AppTests.holdIo();
         AppTests.tapTab(activity, "分类");
         View base = category().linearCategoryBase;
         AppTests.closeApp();
 
-        RxJavaPlugins.reset();
-        io.triggerActions();
+        AppTests.releaseIo(io);
         Waits.until(() -> true);
         assertNull(base.getParent());
     }

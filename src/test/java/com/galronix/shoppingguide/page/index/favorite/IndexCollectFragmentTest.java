@@ -67,14 +67,12 @@ public class IndexCollectFragmentTest {
     @Test
     public void loggedInLoadsTheListWithItsCountsAndRefreshes() throws Exception {
         AppTests.login("u-1001");
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        TestScheduler io = AppTests.holdIo();
         IndexActivity activity = AppTests.startApp();
         IndexCollectFragment collect = collect(activity);
         assertEquals(View.VISIBLE, collect.linearLoading.getVisibility());
 
-        RxJavaPlugins.reset();
-        io.triggerActions();
+        AppTests.releaseIo(io);
         AppTests.tapTab(activity, "收藏");
         Waits.until(() -> collect.recyclerGoodsList.getAdapter().getItemCount() == 4);
         assertEquals(View.GONE, collect.linearLoading.getVisibility());
